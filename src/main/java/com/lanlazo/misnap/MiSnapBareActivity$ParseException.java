@@ -1,0 +1,4 @@
+package com.lanlazo.misnap;
+
+public class MiSnapBareActivity$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.lanlazo.misnap;
+
+public class MiSnapFragment$IOException extends RuntimeException {
+}

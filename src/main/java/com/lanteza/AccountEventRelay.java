@@ -1,0 +1,47 @@
+package com.lanteza;
+
+import com.google.inject.Singleton;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
+
+@Singleton
+public class AccountEventRelay {
+
+
+    public void startListening() {
+
+        Bus bus = ServiceLocator.getInstance(Bus.class);
+
+
+        bus.register(this);
+
+
+        ApiEndpoints service = ServiceLocator.getInstance(ApiEndpoints.class);
+        service.getNavigationMenu();
+
+    }
+
+    @Subscribe
+    public void onAccountsLoaded(final DmaSharedErrorsSpec spec){
+
+        ArrayList<PageNode> accounts = new ArrayList<>();
+
+        if(spec.isSuccess() && spec.getData() != null){
+
+            accounts = (ArrayList) spec.getData();
+        }
+
+        Bus bus = ServiceLocator.getInstance(Bus.class);
+
+        bus.post(accounts);
+
+        bus = ServiceLocator.getInstance(Bus.class);
+
+        bus.unregister(this);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.lanteza;
+
+/**
+ * Callback interfaces for activity events.
+ */
+public interface ActivityCallbacks {
+
+    interface LoadCallback {
+        void onLoaded();
+        void onFailed();
+    }
+
+
+    interface LifecycleListener {
+        void onStarted();
+        void onStopped();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+/**
+ * Extends runtime exception for application
+ */
+public class AppRuntimeException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class AppRuntimeException extends RuntimeException {
+    public AppRuntimeException() {
+        super();
+    }
+}

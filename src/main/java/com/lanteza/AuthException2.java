@@ -1,0 +1,3 @@
+package com.lanteza;
+
+public class AuthException2 extends RuntimeException { }

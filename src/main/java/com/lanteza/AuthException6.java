@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class AuthException6 extends RuntimeException {
+}

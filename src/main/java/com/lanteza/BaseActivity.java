@@ -1,0 +1,18 @@
+package com.lanteza;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public abstract class BaseActivity extends CompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        try {
+
+            super.onCreate(savedInstanceState);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } catch (ActivityException e) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class CacheException extends RuntimeException {
+    public CacheException() {
+        super();
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanteza;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class CancelInfo {
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("cancelAt")
+    private TokenInfo cancelAt;
+
+    @SerializedName("methods")
+    private ArrayList<Challenge> methods;
+
+    public ArrayList<Challenge> getMethods(){
+        return methods;
+    }
+
+    public TokenInfo getCancelAt(){
+        return cancelAt;
+    }
+
+    public String getMessage(){
+        return message;
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanteza;
+
+import android.view.View;
+
+public final class ClickActionListener implements View.OnClickListener {
+    private final KbaChallengeFragment fragment;
+    private final Challenge challenge;
+
+    public ClickActionListener(KbaChallengeFragment fragment, Challenge challenge) {
+        this.fragment = fragment;
+        this.challenge = challenge;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.onSubmitClicked(challenge, v);
+    }
+}

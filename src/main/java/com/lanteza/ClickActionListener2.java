@@ -1,0 +1,23 @@
+package com.lanteza;
+
+import android.view.View;
+
+public final class ClickActionListener2 implements View.OnClickListener {
+    private final OtpChallengeFragment clickHandler;
+    private final Challenge item;
+
+    public ClickActionListener2(OtpChallengeFragment clickHandler, Challenge item) {
+        this.clickHandler = clickHandler;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            clickHandler.onSubmitOtp(item, view);
+        } catch (SettingsException e) {
+            return;
+        }
+
+    }
+}

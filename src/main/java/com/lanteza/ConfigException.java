@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class ConfigException extends RuntimeException{
+
+    public ConfigException() {
+    }
+}

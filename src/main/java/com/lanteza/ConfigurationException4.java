@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class ConfigurationException4 extends RuntimeException{
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public interface DimensionSpec {
+    int getWidth();
+
+    int getHeight();
+}

@@ -1,0 +1,6 @@
+package com.lanteza;
+
+public class EncryptionException
+        extends RuntimeException
+{
+}

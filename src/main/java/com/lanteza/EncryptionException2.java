@@ -1,0 +1,3 @@
+package com.lanteza;
+
+public class EncryptionException2 extends RuntimeException {}

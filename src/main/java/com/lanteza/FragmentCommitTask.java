@@ -1,0 +1,20 @@
+package com.lanteza;
+
+import android.support.v4.app.FragmentManager;
+
+public final class FragmentCommitTask implements Runnable {
+
+    private final FragmentManager fragmentManager;
+
+    public FragmentCommitTask(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void run() {
+        try {
+            FragmentHelper.clearBackStack(fragmentManager);
+        } catch (ParserException e) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class ImageException extends RuntimeException {
+
+    public ImageException() {
+    }
+}

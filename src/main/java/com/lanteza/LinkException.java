@@ -1,0 +1,9 @@
+package com.lanteza;
+
+public class LinkException extends RuntimeException {
+
+    public LinkException() {
+        super();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class LoginException extends RuntimeException {
+
+    public LoginException() {
+    }
+}

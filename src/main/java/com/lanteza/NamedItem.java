@@ -1,0 +1,5 @@
+package com.lanteza;
+
+public abstract class NamedItem {
+    public abstract String getName();
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+/**
+ * Unchecked error type carrying no message or cause of its own.
+ */
+public class NetworkErrorException extends RuntimeException {
+}

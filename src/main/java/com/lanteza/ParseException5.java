@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class ParseException5 extends RuntimeException {
+}

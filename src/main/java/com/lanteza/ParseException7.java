@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class ParseException7 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class ParseFailure extends RuntimeException {
+    public ParseFailure() {
+        super();
+    }
+}

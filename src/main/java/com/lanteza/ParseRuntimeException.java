@@ -1,0 +1,5 @@
+package com.lanteza;
+
+public class ParseRuntimeException extends RuntimeException {
+
+}

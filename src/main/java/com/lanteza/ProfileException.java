@@ -1,0 +1,8 @@
+package com.lanteza;
+
+public class ProfileException extends RuntimeException {
+
+    public ProfileException() {
+        super();
+    }
+}

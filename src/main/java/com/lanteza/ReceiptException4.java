@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class ReceiptException4 extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.lanteza;
+
+public class ReflectionException extends RuntimeException {
+
+    public ReflectionException() {
+        super();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanteza;
+
+public interface Repository {
+
+    void deliver(ApiCallResult result);
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+/**
+ * Unchecked exception type with no fields or message of its own.
+ */
+public class RequestException extends RuntimeException {
+}

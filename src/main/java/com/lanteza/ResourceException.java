@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class ResourceException extends RuntimeException {
+
+    public ResourceException() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanteza;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RetryableOperation {
+
+    int priority();
+
+    int order();
+
+    int retryCount();
+
+    int timeoutMillis();
+
+
+}

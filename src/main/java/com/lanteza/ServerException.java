@@ -1,0 +1,8 @@
+package com.lanteza;
+
+public class ServerException extends RuntimeException {
+
+    public ServerException() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class ServerException3 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class SessionException extends RuntimeException {
+    public SessionException() {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanteza;
+
+public class SessionRuntimeException extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package com.lanteza;
+
+public class SettingsException extends RuntimeException {
+
+    public SettingsException() {
+        super();
+    }
+}

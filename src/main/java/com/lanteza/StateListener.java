@@ -1,0 +1,5 @@
+package com.lanteza;
+
+public interface StateListener {
+    void onStateChanged(boolean state, int errorId);
+}

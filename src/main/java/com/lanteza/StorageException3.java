@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class StorageException3 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class StorageException4 extends RuntimeException {
+}

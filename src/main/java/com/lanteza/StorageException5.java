@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class StorageException5 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class StorageException7 extends RuntimeException{
+}

@@ -1,0 +1,6 @@
+package com.lanteza;
+
+public interface StringTransformer2 {
+
+    String transform(String string);
+}

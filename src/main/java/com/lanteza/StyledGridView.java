@@ -1,0 +1,74 @@
+package com.lanteza;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class StyledGridView extends GridView implements AttributeAware {
+    public StyledGridView(Context context) {
+        this(context, null);
+    }
+
+    public StyledGridView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StyledGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        if (Build.VERSION.SDK_INT >= 9) {
+            setOverScrollMode(OVER_SCROLL_NEVER);
+        }
+    }
+
+    @Override
+    public void handleEvent(Context context, int name, Object value) {
+        switch (name) {
+            case android.R.attr.background:
+                try {
+                    if (value instanceof Drawable) {
+                        setBackground((Drawable) value);
+                    } else if (value instanceof Integer) {
+                        setBackground(new ColorDrawable((int) value));
+                    }
+                } catch (GridViewException e) {
+                }
+        }
+    }
+
+    @Override
+    public int[] getEventCodes() {
+        try {
+            return new int[]{android.R.attr.background};
+        } catch (GridViewException e) {
+            return null;
+        }
+    }
+
+    /*
+     * Keeps the current padding across a background change.
+     */
+    @Override
+    public void setBackground(Drawable background) {
+        int paddingLeft = getPaddingLeft();
+        int paddingTop = getPaddingTop();
+        int paddingRight = getPaddingRight();
+        int paddingBottom = getPaddingBottom();
+        super.setBackground(background);
+        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+    }
+
+    @Deprecated
+    @Override
+    public void setBackgroundDrawable(Drawable background) {
+        int paddingLeft = getPaddingLeft();
+        int paddingTop = getPaddingTop();
+        int paddingRight = getPaddingRight();
+        int paddingBottom = getPaddingBottom();
+        super.setBackgroundDrawable(background);
+        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+    }
+}

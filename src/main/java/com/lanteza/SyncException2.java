@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class SyncException2 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class SyncException5 extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.lanteza;
+
+public class ThreadException extends RuntimeException {
+
+    public ThreadException() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class TimeoutException3 extends RuntimeException{
+}

@@ -1,0 +1,8 @@
+package com.lanteza;
+
+public class TokenException extends RuntimeException {
+
+    public TokenException() {
+        super();
+    }
+}

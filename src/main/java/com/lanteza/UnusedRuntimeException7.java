@@ -1,0 +1,7 @@
+package com.lanteza;
+
+/**
+ * Unchecked exception type with no members of its own.
+ */
+public class UnusedRuntimeException7 extends RuntimeException {
+}

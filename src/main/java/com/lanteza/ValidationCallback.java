@@ -1,0 +1,7 @@
+package com.lanteza;
+
+import java.util.ArrayList;
+
+public interface ValidationCallback {
+    void onValidated(boolean success, ArrayList<String> errorMessages);
+}

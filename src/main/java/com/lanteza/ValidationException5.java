@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class ValidationException5 extends RuntimeException {
+}

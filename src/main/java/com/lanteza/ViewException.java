@@ -1,0 +1,8 @@
+package com.lanteza;
+
+public class ViewException extends RuntimeException {
+
+    public ViewException() {
+        super();
+    }
+}
