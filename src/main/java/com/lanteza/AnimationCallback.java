@@ -13,11 +13,11 @@ public class AnimationCallback implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             R$1.startsWith(-74, "");
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             StringDecoder.copyValueOf("", 25 * 11);
         }
 
@@ -30,13 +30,13 @@ public class AnimationCallback implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         AnimationCallback callback = null;
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             StringDecoder.copyValueOf("", 315);
             R$1.startsWith(27 + 125, "");
             callback = this;
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             BaseTitledFragment.triggerUpdate(callback.fragment);
             callback = this;
         }
@@ -47,7 +47,7 @@ public class AnimationCallback implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             StringDecoder.copyValueOf("", -7);
         }
         R$1.startsWith(-23, "");

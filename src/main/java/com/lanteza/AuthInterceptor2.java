@@ -26,7 +26,7 @@ public class AuthInterceptor2 implements Interceptor {
     public okhttp3.Response intercept(Chain chain) throws IOException {
         okhttp3.Request request = chain.request();
 
-        okhttp3.Request.Builder builder = Integer.parseInt("") != 0 ? null : request.newBuilder();
+        okhttp3.Request.Builder builder = Integer.parseInt("0") != 0 ? null : request.newBuilder();
         addAuthHeaders(builder);
 
         okhttp3.Response response = chain.proceed(builder.build());
@@ -40,7 +40,7 @@ public class AuthInterceptor2 implements Interceptor {
         if (response != null) {
             String isRefresh = response.header(StringDecoder.copyValueOf("", -19));
             String isLogin;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 isLogin = null;
             } else {
                 isLogin = isRefresh;
@@ -104,7 +104,7 @@ public class AuthInterceptor2 implements Interceptor {
             if (session.isHidden() && tokenStore.getTrustedKeys() != null && !tokenStore.getTrustedKeys().isEmpty()) {
                 StringBuilder b = new StringBuilder();
                 for (String key : tokenStore.getTrustedKeys()) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         b.append(key);
                     }
                     b.append("");

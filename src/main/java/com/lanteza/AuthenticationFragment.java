@@ -143,9 +143,9 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
 
         resetFields();
 
-        if (!ServiceLocator.getInstance(SettingsStore.class).getFlag(R$1.startsWith(1395, ""), false)) {
-            if (ServiceLocator.getInstance(SettingsStore.class).getFlag(R$1.startsWith(-36, ""), false)) {
-                ServiceLocator.getInstance(SettingsStore.class).putRaw(R$1.startsWith(6, ""), StringDecoder.copyValueOf("", 15));
+        if (!ServiceLocator.getInstance(SecureStorage.class).getBool(R$1.startsWith(1395, ""), false)) {
+            if (ServiceLocator.getInstance(SecureStorage.class).getBool(R$1.startsWith(-36, ""), false)) {
+                ServiceLocator.getInstance(SecureStorage.class).putRaw(R$1.startsWith(6, ""), StringDecoder.copyValueOf("", 15));
                 ServiceLocator.getInstance(DialogHelper.class).showInfo(getActivity(),
                         getString(R.string.authentication_title_session_timeout),
                         getString(R.string.authentication_message_session_timeout));

@@ -3,7 +3,7 @@ package com.lanteza;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends BaseBroadcastActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -25,13 +25,13 @@ public abstract class BaseAppModule extends AbstractModule {
     @Override
     public void configure() {
         bindSingletons();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             configureFeatures();
         }
 
         configureNetwork();
         bindHeaderInjector();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             bindRepositories();
         }
 
@@ -55,7 +55,7 @@ public abstract class BaseAppModule extends AbstractModule {
     }
 
     private final void bindRepositories() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             bind(ResultCallback.class).to(EventBusRelay.class);
         }
         bind(ResultCallback2.class).to(EventBusRelay.class);
@@ -80,7 +80,7 @@ public abstract class BaseAppModule extends AbstractModule {
         OkHttpClient client = new OkHttpClient();
         OkHttpClient.Builder okHttpClientBuilder;
         DefaultTimeouts defaultTimeouts;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             okHttpClientBuilder = null;
             defaultTimeouts = null;
         } else {

@@ -27,7 +27,7 @@ public class BaseBroadcastActivity extends AppCompatActivity {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
         int step;
         Intent intent;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 11;
             intent = null;
             localBroadcastManager = null;
@@ -45,7 +45,7 @@ public class BaseBroadcastActivity extends AppCompatActivity {
 
     private final void registerReceiver() {
         IntentFilter filter = new IntentFilter();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         BaseBroadcastActivity activity = null;
         int step;
         if (parseInt != 0) {
@@ -67,7 +67,7 @@ public class BaseBroadcastActivity extends AppCompatActivity {
 
     public static void sendBroadcastEvent(Context context) {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         Intent intent = null;
         if (parseInt != 0) {
             localBroadcastManager = null;
@@ -91,7 +91,7 @@ public class BaseBroadcastActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         Context baseContext = null;
         BaseBroadcastActivity baseBroadcastActivity;
         if (parseInt != 0) {

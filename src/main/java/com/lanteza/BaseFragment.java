@@ -15,7 +15,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
 
     public void showError(CancelInfo cancelInfo) {
         Object instance = ServiceLocator.getInstance(DialogHelper.class);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         DialogHelper dialogHelper = null;
         FragmentActivity activity;
         if (parseInt != 0) {
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     public void popAndShowError(String str) {
         FragmentManager fragmentManager = getFragmentManager();
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 9;
         } else {
             FragmentNavigator.popBackStackDeferred(fragmentManager, 0, 1);
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
                     String str;
                     int base;
                     int offset;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         str = null;
                         base = 0;
                         offset = 0;
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
                 getArguments().putSerializable(R$1.startsWith(48, ""), tokenInfo);
             }
             FragmentManager currentManager = getFragmentManager();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 challengeFragment = (ChallengeFragment) currentManager.findFragmentByTag(ChallengeFragment.TAG);
                 step = 11;
             }
@@ -94,7 +94,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
             ChallengeFragment newFragment = new ChallengeFragment();
             String str;
             Bundle newBundle;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 8;
                 newFragment = null;
                 str = "";
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
 
     @Override
     public void showSecurityQuestion(Challenge challenge, TextOption textOption, TokenInfo tokenInfo, CancelInfo cancelInfo, boolean z) {
-        FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("") != 0 ? null : SecurityQuestionFragment.newInstance(challenge, textOption, tokenInfo, z), null, true, true);
+        FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("0") != 0 ? null : SecurityQuestionFragment.newInstance(challenge, textOption, tokenInfo, z), null, true, true);
         if (cancelInfo != null) {
             showError(cancelInfo);
         }
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
 
     @Override
     public void showKbaChallenge(Challenge challenge, AnswersResponse answersResponse, TokenInfo tokenInfo, CancelInfo cancelInfo, boolean z) {
-        FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("") != 0 ? null : KbaChallengeFragment.newInstance(challenge, answersResponse, tokenInfo, z), null, true, true);
+        FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("0") != 0 ? null : KbaChallengeFragment.newInstance(challenge, answersResponse, tokenInfo, z), null, true, true);
         if (cancelInfo != null) {
             showError(cancelInfo);
         }
@@ -137,7 +137,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
 
     @Override
     public void showOtpChallenge(Challenge challenge, TokenInfo tokenInfo, CancelInfo cancelInfo) {
-        FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("") != 0 ? null : OtpChallengeFragment.newInstance(challenge, tokenInfo), null, true, true);
+        FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("0") != 0 ? null : OtpChallengeFragment.newInstance(challenge, tokenInfo), null, true, true);
         if (cancelInfo != null) {
             showError(cancelInfo);
         }
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     @Override
     public void showSettingDialog(SettingEntry settingEntry) {
         Object instance = ServiceLocator.getInstance(DialogHelper.class);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         DialogHelper dialogHelper = null;
         FragmentActivity activity;
         if (parseInt != 0) {

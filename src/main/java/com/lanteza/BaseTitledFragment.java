@@ -39,7 +39,7 @@ import java.util.Map;
 
                 FragmentActivity activity;
                 int titleId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     activity = null;
                     titleId = 1;
                 } else {
@@ -105,7 +105,7 @@ import java.util.Map;
                 View child = viewGroup.getChildAt(i);
                 if (child instanceof ViewGroup) refreshChildren((ViewGroup) child);
             } catch (Exception e) {
-                StringDecoder.copyValueOf("", Integer.parseInt("") != 0 ? 1 : 3);
+                StringDecoder.copyValueOf("", Integer.parseInt("0") != 0 ? 1 : 3);
                 e.getLocalizedMessage();
             }
         }
@@ -122,14 +122,14 @@ import java.util.Map;
 
             String methodName = "";
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 methodName = StringDecoder.copyValueOf(methodName, -52 - -27);
             } else methodName = null;
 
             Method method = viewClass.getMethod(methodName, boolean.class);
             method.invoke(view, false);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 StringDecoder.copyValueOf("", 956 / 216);
                 StringBuilder sb = new StringBuilder();
                 sb.append(view);
@@ -182,7 +182,7 @@ import java.util.Map;
         if (nextAnim <= 0) return super.onCreateAnimation(transit, enter, nextAnim);
 
         FragmentActivity activity;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             busy = true;
             activity = getActivity();
         } else {

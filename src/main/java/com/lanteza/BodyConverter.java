@@ -12,7 +12,7 @@ public class BodyConverter extends BodyConverter2 {
 
     @Override
     public RequestBody toRequestBody(Object value, Type type) {
-        MediaType contentType = MediaType.parse(Integer.parseInt("") != 0 ? null : R$1.startsWith(41, ""));
+        MediaType contentType = MediaType.parse(Integer.parseInt("0") != 0 ? null : R$1.startsWith(41, ""));
         return RequestBody.create(contentType, value.toString());
     }
 

@@ -60,7 +60,7 @@ public class CertificatePinner implements CertPinner {
             pins.add(this.rootCertHash);
             pins.add(this.altCertHash);
         } catch (CertificateException e) {
-            throw new IllegalArgumentException(DecoderJava.copyValueOf("", 42), e);
+            throw new IllegalArgumentException(StringDecoder.copyValueOf("", 42), e);
         }
         this.pinningType = pinningType;
     }
@@ -96,7 +96,7 @@ public class CertificatePinner implements CertPinner {
         resultRaw = resultBuilder.toString();
 
         String resultTrimmed = resultRaw
-                .replace(DecoderJava.copyValueOf("", 187), EMPTY)
+                .replace(StringDecoder.copyValueOf("", 187), EMPTY)
                 .replace(R$1.startsWith(459, ""), EMPTY)
                 .replace("\n", EMPTY);
 
@@ -116,7 +116,7 @@ public class CertificatePinner implements CertPinner {
             return null;
         }
         CertificateFactory certificateFactory = CertificateFactory.getInstance(
-                DecoderJava.copyValueOf("^)=93", 6));
+                StringDecoder.copyValueOf("^)=93", 6));
         byte[] certificateData = Base64.decode(certificate, Base64.DEFAULT);
         ByteArrayInputStream certContInputStream = new ByteArrayInputStream(certificateData);
         X509Certificate cert =
@@ -137,7 +137,7 @@ public class CertificatePinner implements CertPinner {
 
     @Override
     public PinningType getPinningType() {
-        if (DecoderJava.copyValueOf("monv", 159).equalsIgnoreCase(pinningType))
+        if (StringDecoder.copyValueOf("monv", 159).equalsIgnoreCase(pinningType))
             return PinningType.PRIMARY;
         else if (R$1.startsWith(3, "").equalsIgnoreCase(pinningType))
             return PinningType.SECONDARY;

@@ -43,7 +43,7 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     @Override
     public void goToNextStep() {
         ToolbarFragment<?> toolbarFragment = new OneTimeCodeFragment();
-        arguments.putSerializable(Integer.parseInt("") == 0
+        arguments.putSerializable(Integer.parseInt("0") == 0
                 ? R$1.startsWith(3, "")
                 : null,
                 challenge);
@@ -69,7 +69,7 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_challenge_choose_phone, container, false);
         ViewGroup phoneContainer;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             phoneContainer = null;
         } else {
             this.presenter = ServiceLocator.getInstance(PaymentPresenter.class);
@@ -78,17 +78,17 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
         this.phoneContainer = phoneContainer;
         this.arguments = getArguments();
         if (arguments != null) {
-            this.challenge = (Challenge) arguments.getSerializable(Integer.parseInt("") == 0
+            this.challenge = (Challenge) arguments.getSerializable(Integer.parseInt("0") == 0
                     ? R$1.startsWith(32, "")
                     : null);
             if (challenge != null && challenge.getPhoneNumbers() != null) {
                 addPhoneNumberViews(challenge.getPhoneNumbers());
             }
         }
-        root.findViewById(R.id.text_challenge_unreachable_phone).setOnClickListener(Integer.parseInt("") != 0
+        root.findViewById(R.id.text_challenge_unreachable_phone).setOnClickListener(Integer.parseInt("0") != 0
                 ? null
                 : new ViewClickAdapter(this));
-        setTitle(Integer.parseInt("") != 0
+        setTitle(Integer.parseInt("0") != 0
                 ? 1
                 : R.string.securenow_title_choose_a_phone_number);
         initView(root, true);
@@ -116,7 +116,7 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.showSelection(Integer.parseInt("") != 0
+        presenter.showSelection(Integer.parseInt("0") != 0
                 ? null
                 : this,
                 challenge);
@@ -125,11 +125,11 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     @Override
     public void navigateWithResult(RpcResponse success) {
         ToolbarFragment<?> successFragment = new ChallengeResultFragment();
-        arguments.putSerializable(Integer.parseInt("") == 0
+        arguments.putSerializable(Integer.parseInt("0") == 0
                 ? StringDecoder.copyValueOf("", 3)
                 : null,
                 challenge);
-        arguments.putSerializable(Integer.parseInt("") == 0
+        arguments.putSerializable(Integer.parseInt("0") == 0
                 ? R$1.startsWith(185, "")
                 : null,
                 success);

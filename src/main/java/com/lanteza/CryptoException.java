@@ -1,4 +1,8 @@
 package com.lanteza;
 
 public class CryptoException extends RuntimeException {
+
+    public CryptoException() {
+        super();
+    }
 }

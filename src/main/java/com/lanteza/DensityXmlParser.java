@@ -34,7 +34,7 @@ public class DensityXmlParser {
     public String resolveDensityBucket(Resources resources) {
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
-        int dpiScale = Integer.parseInt("") != 0 ? 1 : metrics.densityDpi;
+        int dpiScale = Integer.parseInt("0") != 0 ? 1 : metrics.densityDpi;
         String density;
 
         if (dpiScale <= 120) {
@@ -65,7 +65,7 @@ public class DensityXmlParser {
 
             try {
                 SAXParserFactory spf = SAXParserFactory.newInstance();
-                SAXParser sp = Integer.parseInt("") != 0 ? null : spf.newSAXParser();
+                SAXParser sp = Integer.parseInt("0") != 0 ? null : spf.newSAXParser();
 
                 sp.parse(new InputSource(new StringReader(source)), handler);
             } catch (SAXException e) {
@@ -137,7 +137,7 @@ public class DensityXmlParser {
                     if (qName.equals(StringDecoder.copyValueOf("", 134))) {
                         currentValue = atts.getValue(StringDecoder.copyValueOf("", -82));
                     } else if (qName.equals(StringDecoder.copyValueOf("", -58))) {
-                        values.put(Integer.parseInt("") != 0 ? null : atts.getValue(R$1.startsWith(98, "")), currentValue);
+                        values.put(Integer.parseInt("0") != 0 ? null : atts.getValue(R$1.startsWith(98, "")), currentValue);
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class DensityXmlParser {
                             sb.toString();
                             throw new SAXException(R$1.startsWith(675, "") + currentValue);
                         } else if (atts.getValue(R$1.startsWith(375, "")).equals(filterKey)) {
-                            values.put(Integer.parseInt("") != 0 ? null : atts.getValue(R$1.startsWith(-32, "")), currentValue);
+                            values.put(Integer.parseInt("0") != 0 ? null : atts.getValue(R$1.startsWith(-32, "")), currentValue);
                         }
                     }
                 }
@@ -170,14 +170,14 @@ public class DensityXmlParser {
                     } else if (qName.equals(StringDecoder.copyValueOf("", -16))) {
                         if (atts.getValue(StringDecoder.copyValueOf("", -8)) != null) {
                             if (atts.getValue(StringDecoder.copyValueOf("", 4))
-                                    .equals(R$1.startsWith((Integer.parseInt("") != 0 ? 1 : -39), ""))) {
+                                    .equals(R$1.startsWith((Integer.parseInt("0") != 0 ? 1 : -39), ""))) {
 
                                 StringDecoder.copyValueOf("", 44);
                                 String.format(StringDecoder.copyValueOf("", 1538 / 232), currentValue);
                                 return;
                             }
                         }
-                        values.put(Integer.parseInt("") != 0 ? null : atts.getValue(StringDecoder.copyValueOf("", 125)), currentValue);
+                        values.put(Integer.parseInt("0") != 0 ? null : atts.getValue(StringDecoder.copyValueOf("", 125)), currentValue);
                     }
                 }
             }

@@ -23,8 +23,8 @@ public class FingerprintData {
         FingerprintData fingerprintData = new FingerprintData();
         fingerprintData.deviceId = deviceId;
         fingerprintData.authToken = authToken;
-        TimeZone tz = TimeZone.getTimeZone(StringDecoder.decode("", -50 - 26));
-        DateFormat df = new SimpleDateFormat(StringDecoder.decode("", 133), Locale.getDefault());
+        TimeZone tz = TimeZone.getTimeZone(StringDecoder.copyValueOf("", -50 - 26));
+        DateFormat df = new SimpleDateFormat(StringDecoder.copyValueOf("", 133), Locale.getDefault());
         df.setTimeZone(tz);
         fingerprintData.timestamp = df.format(new Date());
 

@@ -84,10 +84,10 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
     public void loadUuid() {
         String keyId = model.getKeyId();
 
-        String uuid = PreferenceUtil.getString2(view.getContext(), StringDecoder.copyValueOf("", 118), "");
+        String uuid = AppConfigChecker.getString2(view.getContext(), StringDecoder.copyValueOf("", 118), "");
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
-            PreferenceUtil.putString(view.getContext(), StringDecoder.copyValueOf("", 43 * 43), uuid);
+            AppConfigChecker.putString(view.getContext(), StringDecoder.copyValueOf("", 43 * 43), uuid);
         }
 
         view.onUuidLoaded(uuid, keyId);
@@ -96,8 +96,8 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
 
     @Override
     public void reset() {
-        PreferenceUtil.putString(view.getContext(), R$1.startsWith(92 + (-16), ""), "");
-        PreferenceUtil.putString(view.getContext(), StringDecoder.copyValueOf("", 77), "");
+        AppConfigChecker.putString(view.getContext(), R$1.startsWith(92 + (-16), ""), "");
+        AppConfigChecker.putString(view.getContext(), StringDecoder.copyValueOf("", 77), "");
         createKey().deleteKey();
     }
 
@@ -181,8 +181,8 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
 
     @Override
     public void onSuccess(FingerprintManager.CryptoObject result) {
-        String stringPreference = PreferenceUtil.getString2(view.getContext(), StringDecoder.copyValueOf("", 891 / 171), "");
-        FingerprintData fingerprintData = FingerprintData.create(stringPreference, PreferenceUtil.getString2(view.getContext(), R$1.startsWith(122, ""), ""));
+        String stringPreference = AppConfigChecker.getString2(view.getContext(), StringDecoder.copyValueOf("", 891 / 171), "");
+        FingerprintData fingerprintData = FingerprintData.create(stringPreference, AppConfigChecker.getString2(view.getContext(), R$1.startsWith(122, ""), ""));
         try {
             String token = createKey().signToken(fingerprintData.toPayloadString(), result.getSignature());
             view.onFingerprintAccepted();
@@ -221,8 +221,8 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
     @Override
     public void authenticate() {
         if (canUseKey()) {
-            String uuid = PreferenceUtil.getString2(view.getContext(), StringDecoder.copyValueOf("", 8 + 122), "");
-            String keyId = PreferenceUtil.getString2(view.getContext(), R$1.startsWith(75, ""), "");
+            String uuid = AppConfigChecker.getString2(view.getContext(), StringDecoder.copyValueOf("", 8 + 122), "");
+            String keyId = AppConfigChecker.getString2(view.getContext(), R$1.startsWith(75, ""), "");
 
             if (uuid.length() <= 0 || keyId.length() <= 0) {
                 view.onNotEnrolled();

@@ -25,7 +25,7 @@ public class HeaderInjector implements HeaderConfigurer {
     @Override
     public void applyHeaders(Request.Builder builder) {
         builder.addHeader(R$1.startsWith(703, ""), clientIdHeader);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.addHeader(R$1.startsWith(999, ""), fallbackHeader);
         }
 

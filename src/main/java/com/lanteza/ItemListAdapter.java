@@ -50,7 +50,7 @@ public class ItemListAdapter extends BaseAdapter {
         }
 
         if (config.getVisible() != null) {
-            tile.setContentVisible(config.getVisible());
+            tile.setSameSizeMeasure(config.getVisible());
         }
 
         if (config.getBackgroundRes() != null) {
@@ -77,7 +77,7 @@ public class ItemListAdapter extends BaseAdapter {
         }
 
         tile.setLabelHtml(config.getFontFamily());
-        tile.applyLabel();
+        tile.showLabel();
 
         if (config.getLetterSpacing() != null) {
             tile.setLabelTextSize(config.getLetterSpacing());
@@ -105,11 +105,11 @@ public class ItemListAdapter extends BaseAdapter {
         }
 
         if (config.getBold() != null) {
-            tile.setIconTint(config.getBold());
+            tile.setLabelEllipsize(config.getBold());
         }
 
         if (config.getMaxLines() != null) {
-            tile.setLabelSize(config.getMaxLines().intValue());
+            tile.setLabelMaxLines(config.getMaxLines().intValue());
         }
 
         if (config.getEnabled() != null && config.getEnabled()) {
@@ -125,8 +125,8 @@ public class ItemListAdapter extends BaseAdapter {
             tile.setBadgeTextSize(config.getScale());
         }
 
-        if (config.getBadgeStyle() != null) {
-            tile.setBadgeTextStyle(config.getBadgeStyle());
+        if (config.getMinHeight() != null) {
+            tile.setBadgeTextStyle(config.getMinHeight());
         }
 
         if (config.getBorderColor() != null) {
@@ -134,7 +134,7 @@ public class ItemListAdapter extends BaseAdapter {
         }
 
         if (config.getShadowColor() != null) {
-            tile.setIconTint(config.getShadowColor().intValue());
+            tile.setBadgeBackground(config.getShadowColor().intValue());
         }
     }
 }

@@ -55,7 +55,7 @@ public class JsonFlattener {
             JSONObject overlay = obj.optJSONObject(keyName);
             if (overlay == null) {
                 R$1.startsWith(6, "");
-                DecoderJava.copyValueOf("", 66);
+                StringDecoder.copyValueOf("", 66);
                 return null;
             }
             Map<String, String> result = new HashMap<>();

@@ -23,7 +23,7 @@ public abstract class KeyStoreHelper implements BiometricHelper {
 
     private KeyStore getKeyStore() {
         try {
-            KeyStore keyStore = KeyStore.getInstance(Integer.parseInt("") != 0 ? null : R$1.startsWith(-8, ""));
+            KeyStore keyStore = KeyStore.getInstance(Integer.parseInt("0") != 0 ? null : R$1.startsWith(-8, ""));
             keyStore.load(null);
             return keyStore;
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
@@ -42,7 +42,7 @@ public abstract class KeyStoreHelper implements BiometricHelper {
 
     private void createKeyPair() {
         try {
-            KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(StringDecoder.copyValueOf("", Integer.parseInt("") != 0 ? 1 : 63), StringDecoder.copyValueOf("", 988 / 188));
+            KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(StringDecoder.copyValueOf("", Integer.parseInt("0") != 0 ? 1 : 63), StringDecoder.copyValueOf("", 988 / 188));
             keyPairGenerator.initialize(this.specBuilder.build());
             keyPairGenerator.generateKeyPair();
         } catch (NoSuchAlgorithmException | NoSuchProviderException | InvalidAlgorithmParameterException e) {

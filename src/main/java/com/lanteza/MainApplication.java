@@ -34,14 +34,14 @@ public class MainApplication extends Application {
     public Bus eventBus;
     public EventBusRelay serviceRegistry;
     private static Context appContext;
-    private static SettingsStore storage;
+    private static SecureStorage storage;
     private static String sessionUrlOverride = "";
 
     private static void initSessionId() {
 
         if (TextUtil.isEmpty(getSessionKey())) {
 
-            storage.setIfAbsent(StringDecoder.decode("", Integer.parseInt("") != 0 ? 1 : 5), UUID.randomUUID().toString(), true);
+            storage.setIfAbsent(StringDecoder.copyValueOf("", Integer.parseInt("0") != 0 ? 1 : 5), UUID.randomUUID().toString(), true);
         }
     }
 
@@ -52,7 +52,7 @@ public class MainApplication extends Application {
 
         flag = getAppContext().getResources().getBoolean(R.bool.RunAppLoadCheck);
 
-        return PreferenceUtil.getBoolean2(getAppContext(), StringDecoder.decode("", 79), flag);
+        return AppConfigChecker.getBoolean2(getAppContext(), StringDecoder.copyValueOf("", 79), flag);
     }
 
     // returns the screen height in pixels
@@ -113,7 +113,7 @@ public class MainApplication extends Application {
 
 
         prefKey = R$1.startsWith(7, "");
-        parameterValue = PreferenceUtil.getInt2(getAppContext(), prefKey, 30);
+        parameterValue = AppConfigChecker.getInt2(getAppContext(), prefKey, 30);
 
         return parameterValue;
     }
@@ -147,7 +147,7 @@ public class MainApplication extends Application {
         modulesList.add(new AppModule2(this));
         modulesList.add(new ContactModule());
         modulesList.add(new NetworkModule());
-        modulesList.add(new AppModule3());
+        modulesList.add(new AppModule());
         modulesList.add(new ServiceModule());
         modulesList.add(new ApiModule());
         modulesList.add(new ChallengeModule());
@@ -179,7 +179,7 @@ public class MainApplication extends Application {
         String key;
 
 
-        key = StringDecoder.decode("", Integer.parseInt("") != 0 ? 1 : 3);
+        key = StringDecoder.copyValueOf("", Integer.parseInt("0") != 0 ? 1 : 3);
 
         if(!TextUtil.isEmpty(storage.getFlag(key, true))) {
 
@@ -240,7 +240,7 @@ public class MainApplication extends Application {
         boolean emptyCache;
         String deviceId = null;
 
-        deviceId = storage.getFlag(StringDecoder.decode("", 63), true);
+        deviceId = storage.getFlag(StringDecoder.copyValueOf("", 63), true);
 
         emptyCache = TextUtil.isEmpty(deviceId);
 
@@ -267,7 +267,7 @@ public class MainApplication extends Application {
 
 
         context = appContext;
-        windowManager = (WindowManager) context.getSystemService(R$1.startsWith(141, ""));
+        windowManager = context.getSystemService(WindowManager.class);
 
         if (windowManager == null) {
 
@@ -299,7 +299,7 @@ public class MainApplication extends Application {
 
         if (packageManager != null) {
 
-            cameraAvailable = (!packageManager.hasSystemFeature((StringDecoder.decode("", 43))) || Camera.getNumberOfCameras() <= 0) ? false : true;
+            cameraAvailable = (!packageManager.hasSystemFeature((StringDecoder.copyValueOf("", 43))) || Camera.getNumberOfCameras() <= 0) ? false : true;
         }
 
         initSessionId();
@@ -307,7 +307,7 @@ public class MainApplication extends Application {
 
     public static String getSessionKey() {
 
-        return storage.getFlag(StringDecoder.decode("", Integer.parseInt("") != 0 ? 1 : 58), true);
+        return storage.getFlag(StringDecoder.copyValueOf("", Integer.parseInt("0") != 0 ? 1 : 58), true);
     }
 
     // returns the screen width in pixels
@@ -356,7 +356,7 @@ public class MainApplication extends Application {
             case 3: initServiceModules();
             case 4: serviceRegistry = new EventBusRelay(); }
 
-        storage = ServiceLocator.getInstance(SettingsStore.class);
+        storage = ServiceLocator.getInstance(SecureStorage.class);
         storage.init(getAppContext());
         storage.setText("", emptyToken);
         initDisplayMetrics();

@@ -22,7 +22,7 @@ public class MediaPresenter implements Transaction.Presenter {
 
     private final ApiService navigator;
     private final EventPublisher apiClient;
-    private final SettingsStore sessionStore;
+    private final SessionState sessionStore;
     private final CredentialStore analytics;
     private final Navigator eventBus;
     private final RequiredQuestionMessages settings;
@@ -42,7 +42,7 @@ public class MediaPresenter implements Transaction.Presenter {
 
     @Inject
     public MediaPresenter(EventPublisher apiClient, ApiService apiService,
-                          SettingsStore sessionStore, CredentialStore analytics,
+                          SessionState sessionStore, CredentialStore analytics,
                           Navigator eventBus, RequiredQuestionMessages settings) {
         this.navigator = apiService;
         this.apiClient = apiClient;

@@ -16,9 +16,9 @@ class NavigationController : TimeoutController() {
     override fun loadConfig() {
         super.loadConfig()
 
-        val settingsStore = ServiceLocator.getInstance(SettingsStore::class.java)
-        logoutDelayMillis = delayMillis - if (settingsStore != null && settingsStore.pageIndex > 0) {
-            settingsStore.attempts
+        val settingsStore = ServiceLocator.getInstance(SessionState::class.java)
+        logoutDelayMillis = delayMillis - if (settingsStore != null && settingsStore.getPageIndex() > 0) {
+            settingsStore.getAttempts()
         } else {
             // 5 minutes
             5 * 60 * 1000
@@ -32,7 +32,7 @@ class NavigationController : TimeoutController() {
     fun registerListeners() {
         ServiceLocator.getInstance(ApiService::class.java).onSuccess(this)
 
-        ServiceLocator.getInstance(SecureService::class.java).keepAlive()
+        ServiceLocator.getInstance(ApiEndpoints::class.java).keepAlive()
     }
 
     override fun postCallback(callback: Runnable) {

@@ -1,4 +1,3 @@
 package com.lanteza;
 
-public class NetworkException5 extends RuntimeException {
-}
+public class NetworkException5 extends RuntimeException {}

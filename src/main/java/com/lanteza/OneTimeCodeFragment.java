@@ -30,7 +30,7 @@ public class OneTimeCodeFragment extends BaseFragment {
         Challenge challenge = null;
 
         if (null != getArguments()) {
-            challenge = (Challenge) getArguments().getSerializable(DescriptorInfo.copyValueOf("", 119));
+            challenge = (Challenge) getArguments().getSerializable(StringDecoder.copyValueOf("", 119));
 
             if (null != challenge) {
                 textView.setText(challenge.getInstructions());

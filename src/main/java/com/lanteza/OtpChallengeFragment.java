@@ -132,7 +132,7 @@ public class OtpChallengeFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             // do nothing
         } else {
             this.dialogState.start();

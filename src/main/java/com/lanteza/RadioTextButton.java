@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-public class RadioTextButton extends RadioButton implements AttributeAware {
+public class RadioTextButton extends RadioButton implements EventHandler {
     public RadioTextButton(Context context) {
         super(context);
     }

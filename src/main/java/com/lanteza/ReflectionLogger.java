@@ -28,7 +28,7 @@ public class ReflectionLogger {
      */
     public static void logError(Throwable ex, String msg) {
         String tag = TAG;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int fallback = 1;
         String format = StringDecoder.copyValueOf("", flag != 0 ? 1 : 6);
         Object[] args = new Object[1];
@@ -38,7 +38,7 @@ public class ReflectionLogger {
         String check;
         StringWriter sw;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             check = "";
             sw = null;
             step = 7;

@@ -18,7 +18,7 @@ public class RemoteFetchTask extends AsyncTask {
     private static final String TAG = RemoteFetchTask.class.getSimpleName();
 
     public Void executeTask(String ... params) {
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int second = 4;
         String check;
         int step;
@@ -44,7 +44,7 @@ public class RemoteFetchTask extends AsyncTask {
             sendRequest(settingUrl);
         }
         int last;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             last = 12;
         } else {
             StringDecoder.copyValueOf("", 147);
@@ -75,7 +75,7 @@ public class RemoteFetchTask extends AsyncTask {
         String check = "";
         int step;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 14;
             seed = 256;
         } else {
@@ -139,7 +139,7 @@ public class RemoteFetchTask extends AsyncTask {
         } catch (Exception e) {
             String tag = TAG;
             int part;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 part = 0;
             } else {
                 errorText = "";

@@ -25,7 +25,7 @@ public class ResourceStringProvider extends ResourceProvider {
             return this.context.getString(resourceId);
         }
         // No matching resource: return the key with a prefix.
-        return new StringBuilder().append(DecoderJava.copyValueOf("", 3)).append(key).toString();
+        return new StringBuilder().append(StringDecoder.copyValueOf("", 3)).append(key).toString();
     }
 
     @Override

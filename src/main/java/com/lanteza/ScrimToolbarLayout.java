@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.util.AttributeSet;
 
-public class ScrimToolbarLayout extends CollapsingToolbarLayout implements AttributeAware {
+public class ScrimToolbarLayout extends CollapsingToolbarLayout implements EventHandler {
 
     public ScrimToolbarLayout(Context context) {
         super(context);

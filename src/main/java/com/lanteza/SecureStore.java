@@ -42,7 +42,7 @@ public class SecureStore {
     private final void runCipher(int mode, byte[] source, byte[] key,
                                  byte[] target) {
         byte[] initialization = new byte[32];
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         byte[] fallback = null;
         if (flag != 0) {
             initialization = null;
@@ -55,7 +55,7 @@ public class SecureStore {
             String transformation = "";
             String marker = "";
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 11;
             } else {
                 transformation = StringDecoder.copyValueOf("", 4);
@@ -83,7 +83,7 @@ public class SecureStore {
 
     private final String decryptToString(byte[] encrypted, byte[] key) {
         int length = encrypted.length;
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String result = null;
         int step;
         String marker;
@@ -129,7 +129,7 @@ public class SecureStore {
         int length = values.length;
         SecureStore store;
         String[] decrypted;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             store = null;
             decrypted = null;
         } else {
@@ -145,7 +145,7 @@ public class SecureStore {
             }
             String marker = "";
             int pos;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 pos = 6;
             } else {
                 StringDecoder.copyValueOf("", 25);
@@ -312,7 +312,7 @@ public class SecureStore {
     public String encryptValue(String value) {
         String marker = "";
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 14;
         } else {
             StringDecoder.copyValueOf("", 81);
@@ -418,7 +418,7 @@ public class SecureStore {
             encrypted = encryptWithKey(value, getKeyMaterial());
         }
         String resultMarker = "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             count = 10;
         } else {
             R$1.startsWith(26, "");
@@ -453,7 +453,7 @@ public class SecureStore {
 
     // Uses a stored key once; otherwise hashes the Android id together with the device id.
     private final byte[] getKeyMaterial() {
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int step = 8;
         int count = 13;
         int offset = 0;
@@ -479,7 +479,7 @@ public class SecureStore {
             try {
                 byte[] material = Base64Codec.decode(string);
                 SharedPreferences.Editor editor;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     material = null;
                     editor = null;
                     step = 4;
@@ -498,7 +498,7 @@ public class SecureStore {
             }
         }
         SharedPreferences devicePreferences = SettingsHelper.getPreferences();
-        int flag1 = Integer.parseInt("");
+        int flag1 = Integer.parseInt("0");
         int prefixIndex = 1;
         String idKey;
         int idIndex;
@@ -512,7 +512,7 @@ public class SecureStore {
         String orCreateDeviceId = devicePreferences.getString(R$1.startsWith(idIndex, idKey), null);
         if (orCreateDeviceId != null && !orCreateDeviceId.equals("")) {
             String marker = "";
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 count = 11;
             } else {
                 R$1.startsWith(154, "");
@@ -547,7 +547,7 @@ public class SecureStore {
         }
         StringBuffer combined = stringBuffer.append(orCreateDeviceId);
         try {
-            MessageDigest instance = MessageDigest.getInstance(Integer.parseInt("") == 0
+            MessageDigest instance = MessageDigest.getInstance(Integer.parseInt("0") == 0
                     ? R$1.startsWith(2401, "") : algorithm);
             instance.update(combined.toString().getBytes());
             return instance.digest();
@@ -558,7 +558,7 @@ public class SecureStore {
 
     public final String encryptWithKey(String value, byte[] key) {
         int length = value.length();
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int index = 1;
         int offset = 0;
         String marker;
@@ -673,7 +673,7 @@ public class SecureStore {
 
     public String decryptValue(String value) {
         String marker = "";
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int step = 4;
         int count = 10;
         int next;
@@ -721,7 +721,7 @@ public class SecureStore {
             byte[] bArr2;
             try {
                 bArr2 = Base64Codec.decode(value);
-                int flag2 = Integer.parseInt("");
+                int flag2 = Integer.parseInt("0");
                 int low;
                 int high;
                 String lengthMarker;
@@ -778,7 +778,7 @@ public class SecureStore {
             String resultMarker;
             String text;
             int resultPos;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 resultMarker = "";
                 result = null;
                 shift = 0;
@@ -881,7 +881,7 @@ public class SecureStore {
             sizeLog.append(result.length()).toString();
         }
         String outputMarker = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             R$1.startsWith(1763, "");
             outputMarker = "";
             count = 12;

@@ -27,7 +27,7 @@ public class SecurityQuestionFragment extends BaseFragment
 
         Bundle args = new Bundle();
         args.putSerializable(R$1.startsWith(1155, ""), option);
-        args.putSerializable(DescriptorInfo.copyValueOf("", 6), challenge);
+        args.putSerializable(StringDecoder.copyValueOf("", 6), challenge);
         args.putSerializable(R$1.startsWith(21, ""), token);
         args.putBoolean(R$1.startsWith(164, ""), dismissed);
 
@@ -71,10 +71,10 @@ public class SecurityQuestionFragment extends BaseFragment
         Button cancelButton = view.findViewById(R.id.button_scq_cancel);
 
         if (null != getArguments()
-                && null != getArguments().getSerializable(DescriptorInfo.copyValueOf("", 3))
+                && null != getArguments().getSerializable(StringDecoder.copyValueOf("", 3))
                 && null != getArguments().getSerializable(R$1.startsWith(5, ""))) {
-            errorPresenter = (TokenInfo) getArguments().getSerializable(DescriptorInfo.copyValueOf("", 114));
-            dismissed = getArguments().getBoolean(DescriptorInfo.copyValueOf("", 713));
+            errorPresenter = (TokenInfo) getArguments().getSerializable(StringDecoder.copyValueOf("", 114));
+            dismissed = getArguments().getBoolean(StringDecoder.copyValueOf("", 713));
 
             initToolbar(view, null == errorPresenter || !dismissed);
             TextOption option = (TextOption) getArguments().getSerializable(R$1.startsWith(-75, ""));

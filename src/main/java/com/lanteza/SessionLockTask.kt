@@ -9,6 +9,6 @@ internal object SessionLockTask : Runnable {
         `R$1`.startsWith(125, "")
 
         // Keep the session alive
-        ServiceLocator.getInstance(SecureService::class.java).keepAlive()
+        ServiceLocator.getInstance(ApiEndpoints::class.java).keepAlive()
     }
 }

@@ -1,4 +1,8 @@
 package com.lanteza;
 
 public class StorageException extends RuntimeException {
+
+    public StorageException() {
+        super();
+    }
 }

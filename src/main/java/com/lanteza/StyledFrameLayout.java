@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class StyledFrameLayout extends FrameLayout implements AttributeAware {
+public class StyledFrameLayout extends FrameLayout implements EventHandler {
     public StyledFrameLayout(Context context) {
         super(context);
     }

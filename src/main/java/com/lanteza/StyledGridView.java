@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-public class StyledGridView extends GridView implements AttributeAware {
+public class StyledGridView extends GridView implements EventHandler {
     public StyledGridView(Context context) {
         this(context, null);
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-public class StyledRelativeLayout extends RelativeLayout implements StyleEventHandler {
+public class StyledRelativeLayout extends RelativeLayout implements EventHandler {
 
     public StyledRelativeLayout(Context context) {
         super(context);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-public class ThemedLinearLayout extends LinearLayout implements AttributeAware{
+public class ThemedLinearLayout extends LinearLayout implements EventHandler{
     public ThemedLinearLayout(Context context) {
         super(context);
     }

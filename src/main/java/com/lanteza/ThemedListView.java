@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class ThemedListView extends ListView implements ThemeAttributeHandler {
+public class ThemedListView extends ListView implements EventHandler {
     public ThemedListView(Context context) {
         super(context);
     }

@@ -23,7 +23,7 @@ public class ThemedTextInputEditText extends TextInputEditText implements EventH
     }
 
     public void setActionMenuDisabled(boolean disabled) {
-        setCustomSelectionActionModeCallback(disabled ? null : new ActionMode.Callback() {
+        setCustomSelectionActionModeCallback(!disabled ? null : new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 return false;

@@ -27,9 +27,9 @@ open class TimeoutController {
     }
 
     open fun loadConfig() {
-        val settingsStore = ServiceLocator.getInstance(SettingsStore::class.java)
+        val settingsStore = ServiceLocator.getInstance(SessionState::class.java)
         // 25 minutes when no positive value is configured
-        delayMillis = if (settingsStore.pageIndex > 0) settingsStore.pageIndex else 25 * 60 * 1000
+        delayMillis = if (settingsStore.getPageIndex() > 0) settingsStore.getPageIndex() else 25 * 60 * 1000
 
         // The message is built but never written anywhere
         StringBuilder().append(`R$1`.startsWith(1845, "")).append(delayMillis).append(StringDecoder.copyValueOf("", 273)).toString()
@@ -45,8 +45,8 @@ open class TimeoutController {
             this.callback = callback
         }
 
-        handler.removeCallbacks(this.callback)
-        handler.postDelayed(this.callback, delayMillis.toLong())
+        handler.removeCallbacks(this.callback!!)
+        handler.postDelayed(this.callback!!, delayMillis.toLong())
     }
 
     open fun cancelCallback() {
@@ -56,7 +56,7 @@ open class TimeoutController {
         if (callback != null) {
             StringBuilder().append(StringDecoder.copyValueOf("", 119)).append(callback!!.javaClass.simpleName).append(StringDecoder.copyValueOf("", 192)).toString()
 
-            handler.removeCallbacks(callback)
+            handler.removeCallbacks(callback!!)
         }
     }
 
@@ -64,8 +64,8 @@ open class TimeoutController {
         if (callback != null && callbackPending) {
             `R$1`.startsWith(5, "")
 
-            handler.removeCallbacks(callback)
-            handler.postDelayed(callback, delayMillis.toLong())
+            handler.removeCallbacks(callback!!)
+            handler.postDelayed(callback!!, delayMillis.toLong())
         }
     }
 

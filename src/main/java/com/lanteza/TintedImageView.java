@@ -126,7 +126,9 @@ public class TintedImageView extends TintableImageView {
     public int[] getEventCodes() {
         int addEvents[] = new int[]{
                 android.R.attr.src,
-                nz.co.lorvario.toolkit.R.attr.tint
+                nz.co.lorvario.toolkit.R.attr.tint,
+                nz.co.lorvario.toolkit.R.attr.tint_top,
+                nz.co.lorvario.toolkit.R.attr.tint_bottom
         };
         return addEvents;
     }

@@ -108,7 +108,7 @@ public class ToolbarFragment extends Fragment {
         // Clearing first drops items added by the activity or earlier fragments. The base menu
         // with logout is added only when the settings store reports hidden.
         menu.clear();
-        SettingsStore settingsStore = ServiceLocator.getInstance(SettingsStore.class);
+        SessionState settingsStore = ServiceLocator.getInstance(SessionState.class);
         if (settingsStore.isHidden()) {
             inflater.inflate(com.fiserv.coremodule.R.menu.menu_toolbar_base, menu);
         }

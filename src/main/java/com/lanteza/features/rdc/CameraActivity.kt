@@ -2,11 +2,11 @@ package com.lanteza.features.rdc
 
 import android.os.Bundle
 import android.support.v4.app.Fragment
-import com.lanteza.CompatActivity
+import com.lanteza.BaseBroadcastActivity
 import com.lanteza.DepositCapture
 import com.lanteza.R
 
-class CameraActivity : CompatActivity() {
+class CameraActivity : BaseBroadcastActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.lanteza.AppException;
 import com.lanteza.MainApplication;
-import com.lanteza.StringCodec;
+import com.lanteza.StringDecoder;
 
 public class CameraOverlay
 extends View implements View.OnTouchListener {
@@ -57,7 +57,7 @@ extends View implements View.OnTouchListener {
         // When a picture size is known, it replaces the screen-based size used for measuring and
         // for scaling the capture rectangle.
         this.width = MainApplication.getScreenWidth((CameraActivity) this.context);
-        this.height = MainApplication.getScreenWidth((CameraActivity) this.context);
+        this.height = MainApplication.getScreenHeight((CameraActivity) this.context);
         if (MainApplication.pictureSize != null) {
             this.width = MainApplication.pictureSize.width;
             this.height = MainApplication.pictureSize.height;
@@ -125,7 +125,7 @@ extends View implements View.OnTouchListener {
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
         if (this.typeface == null) {
-            this.typeface = Typeface.create(StringCodec.copyValueOf("Mck~l~bol", Integer.parseInt("0") != 0 ? 1 : 165), 1);
+            this.typeface = Typeface.create(StringDecoder.copyValueOf("Mck~l~bol", Integer.parseInt("0") != 0 ? 1 : 165), 1);
         }
         this.paint.setTypeface(this.typeface);
         this.paint.setTextSize((float)this.textSize);

@@ -1,7 +1,0 @@
-package com.lanteza;
-
-/**
- * Extends runtime exception for application
- */
-public class AppRuntimeException extends RuntimeException {
-}

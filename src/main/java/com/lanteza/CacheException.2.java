@@ -1,4 +1,0 @@
-package com.lanteza;
-
-public class CacheException extends RuntimeException {
-}

@@ -1,8 +1,0 @@
-package com.lanteza;
-
-public class CryptoException extends RuntimeException {
-
-    public CryptoException() {
-        super();
-    }
-}

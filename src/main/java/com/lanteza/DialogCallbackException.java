@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class DialogCallbackException extends RuntimeException {
+}

@@ -1,3 +1,0 @@
-package com.lanteza;
-
-public class NetworkException5 extends RuntimeException {}

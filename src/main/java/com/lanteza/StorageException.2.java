@@ -1,8 +1,0 @@
-package com.lanteza;
-
-public class StorageException extends RuntimeException {
-
-    public StorageException() {
-        super();
-    }
-}

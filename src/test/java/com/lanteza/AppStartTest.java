@@ -1,0 +1,36 @@
+package com.lanteza;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.squareup.otto.Bus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startBuildsTheKernelAndShowsTheLoginScreen() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertSame(app.eventBus, ServiceLocator.getInstance(Bus.class));
+        assertSame(ServiceLocator.getInstance(SessionState.class), ServiceLocator.getInstance(SessionState.class));
+        assertSame(ServiceLocator.getInstance(SecureStorage.class), ServiceLocator.getInstance(SecureStorage.class));
+        assertNotNull(ServiceLocator.getInstance(SecureStorage.class).getContext());
+        assertTrue(controller.get().getLifecycle().getCurrentState().isAtLeast(android.arch.lifecycle.Lifecycle.State.RESUMED));
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(com.lanteza.R.id.rootLayout);
+        assertTrue(shown instanceof AuthenticationFragment);
+    }
+}
