@@ -19,6 +19,12 @@ public class AccountEventRelay {
 
         bus.register(this);
 
+        // the session starts here: its inactivity timer runs from now on
+        NavigationController timer = ServiceLocator.getInstance(NavigationController.class);
+        timer.loadConfig();
+        timer.postCallback(new SessionResetTask());
+        timer.registerListeners();
+
 
         ApiEndpoints service = ServiceLocator.getInstance(ApiEndpoints.class);
         service.getNavigationMenu();
@@ -30,7 +36,7 @@ public class AccountEventRelay {
 
         ArrayList<PageNode> accounts = new ArrayList<>();
 
-        if(spec.isSuccess() && spec.getData() != null){
+        if(spec.isSuccessful() && spec.getData() != null){
 
             accounts = (ArrayList) spec.getData();
         }

@@ -2,13 +2,13 @@ package com.lanteza;
 
 public final class ActionRunnable implements Runnable {
 
-    private final TaskQueue task;
+    private final DeferredRunner task;
 
-    private ActionRunnable(TaskQueue task) {
+    private ActionRunnable(DeferredRunner task) {
         this.task = task;
     }
 
-    public static Runnable create(TaskQueue task) {
+    public static Runnable create(DeferredRunner task) {
         try {
             return new ActionRunnable(task);
         } catch (AccountException e) {

@@ -12,7 +12,7 @@ public interface ActivityCallbacks {
 
 
     interface LifecycleListener {
-        void onStarted();
-        void onStopped();
+        void showProgress();
+        void hideProgress();
     }
 }

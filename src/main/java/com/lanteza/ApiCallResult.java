@@ -61,13 +61,13 @@ public abstract class ApiCallResult<T> {
         }
     }
 
-    public String getTag() {
-        return tag;
+    public String getErrorBody() {
+        return errorBody;
     }
 
-    public void setTag(String tag) {
+    public void setErrorBody(String errorBody) {
         try {
-            this.tag = tag;
+            this.errorBody = errorBody;
         } catch (ParseFailureException2 e) {
         }
     }
@@ -76,5 +76,5 @@ public abstract class ApiCallResult<T> {
     private String message;
     private T data;
     private Exception exception;
-    private String tag;
+    private String errorBody;
 }

@@ -34,13 +34,13 @@ public class ApiClientFactory {
             nextStep = step + 11;
             instance = null;
         }
-        Class<ResultCallback> callbackClass;
+        Class<Repository> callbackClass;
         if (Integer.parseInt(str) != 0) {
             nextStep += 4;
             callbackClass = null;
         } else {
             registry = registry.withHeaderConfigurer((HeaderConfigurer) instance);
-            callbackClass = ResultCallback.class;
+            callbackClass = Repository.class;
             nextStep += 12;
             str = "25";
         }

@@ -9,19 +9,19 @@ public interface ApiEndpoints {
 
     String KEEP_ALIVE_PATH = "keepalive.aspx";
 
-    @GetPath (path = NAVIGATION_MENU_PATH)
-    @ErrorSpec (errors = DmaSharedErrorsSpec.class)
+    @ServiceOperation(name = NAVIGATION_MENU_PATH)
+    @ErrorHandlerTarget(handler = DmaSharedErrorsSpec.class)
     void getNavigationMenu();
 
-    @PostPath(path = LOGOUT_PATH)
-    @ErrorSpec(errors = SharedErrorSource.class)
+    @MethodDescription(description = LOGOUT_PATH)
+    @ErrorHandlerTarget(handler = SharedErrorSource.class)
     void logout();
 
-    @PostPath(path = LOGIN_PATH)
-    @ErrorSpec(errors = SharedErrorsResource.class)
-    void login(@ParameterMarker LoginRequest loginRequest);
+    @MethodDescription(description = LOGIN_PATH)
+    @ErrorHandlerTarget(handler = SharedErrorsResource.class)
+    void login(@ParamTypeAnnotation LoginRequest loginRequest);
 
-    @GetPath(path = KEEP_ALIVE_PATH)
-    @ErrorSpec(errors = SharedErrorsRequest2.class)
+    @ServiceOperation(name = KEEP_ALIVE_PATH)
+    @ErrorHandlerTarget(handler = SharedErrorsRequest2.class)
     void keepAlive();
 }

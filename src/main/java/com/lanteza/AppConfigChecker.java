@@ -66,7 +66,7 @@ public class AppConfigChecker {
         try {
             if (loadTask == null) {
                 loadTask = new RemoteFetchTask();
-                loadTask.execute(MainApplication.getProviderCommandUrl());
+                loadTask.execute(new String[]{MainApplication.getProviderCommandUrl()});
             } else {
                 loadTask.get(5, TimeUnit.SECONDS);
             }

@@ -34,7 +34,7 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class AuthenticationFragment extends BaseFragment implements LoginContract.View, ContactContract.View, FingerprintContract.View, SingleActionDialogFragment.Listener, DeviceInfoTask.Listener {
+public class AuthenticationFragment extends BaseFragment implements LoginContract.View, ContactContract.View, FingerprintContract.View, SingleActionDialogFragment.Listener, DeviceInfoTask.DeviceInfoListener {
 
     private static final String TAG = AuthenticationFragment.class.getSimpleName();
 
@@ -61,7 +61,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1003:
-                fingerprintManager.retry();
+                fingerprintManager.authenticate();
                 break;
         }
     }
@@ -120,7 +120,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
 
         if (!lockedOut && fingerprintDialog != null && fingerprintDialog.getDialog() != null && fingerprintDialog.getDialog().isShowing()) {
             fingerprintDialog.show();
-            fingerprintManager.retry();
+            fingerprintManager.authenticate();
         }
 
         if (getActivity() != null && getActivity().getIntent() != null && getActivity().getIntent().getAction() != null) {
@@ -168,7 +168,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        loginPresenter.attachView(this);
+        loginPresenter.onOpen(this);
 
         initLoginButton();
         initFastBalance();
@@ -332,7 +332,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
         }
     }
 
-    public final void onLockoutExpired() {
+    public final void clearLockout() {
         try {
             lockedOut = false;
         } catch (IgnoredException ignored) {
@@ -374,7 +374,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
 
     public void onBackClicked(View view) {
         try {
-            handleBackPressed();
+            shouldShowHomeButton();
         } catch (IgnoredException ignored) {
         }
     }
@@ -387,19 +387,19 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     }
 
     @Override
-    public void onCredentialsSubmitted(String username, String password, boolean registerDeviceForFingerprint) {
+    public void onDeviceInfoCollected(String username, String password, boolean registerDeviceForFingerprint) {
         if (!TextUtils.isEmpty(username)) {
             if (registerDeviceForFingerprint) {
                 fingerprintManager.onPair(username, password);
             } else {
-                this.loginPresenter.submitCredentials(username, password);
+                this.loginPresenter.onPair(username, password);
             }
         }
     }
 
     public boolean onPasswordEditorAction(TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_GO
-                || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             loginPresenter.onSubmit(usernameField.getText().toString(), passwordField.getText().toString(), getString(R.string.authenticationModelType));
             return true;
         }
@@ -409,7 +409,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
 
     public final void onCancelClicked(View v) {
         try {
-            sessionPresenter.load();
+            sessionPresenter.loadItems();
         } catch (IgnoredException ignored) {
         }
     }
@@ -434,7 +434,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
 
     public void onCallClicked(View view) {
         if (IntentUtils.isIntentResolvable(getActivity(), StringDecoder.copyValueOf("", 48))) {
-            CallDialogListener clickToCall = new CallDialogListener(this);
+            DialogClickDelegate clickToCall = new DialogClickDelegate(this);
 
             ResourceTokenSubstitutor substitutor = ServiceLocator.getInstance(ResourceTokenSubstitutor.class);
 
@@ -452,40 +452,40 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     }
 
     @Override
-    public void onLoginAttempt(Challenge challenge, AnswersResponse answers, TokenInfo tokenInfo, CancelInfo operation, boolean loadingError) {
+    public void showAnswers(ChallengeChoice challenge, AnswersResponse answers, TokenInfo tokenInfo, CancelInfo operation, boolean loadingError) {
         try {
-            super.onLoginAttempt(challenge, answers, tokenInfo, null, loadingError);
+            super.showAnswers(challenge, answers, tokenInfo, null, loadingError);
         } catch (IgnoredException ignored) {
         }
     }
 
     @Override
-    public void onLoginSuccess(Challenge challenge, TokenInfo tokenInfo, CancelInfo operation) {
+    public void showChallenge(ChallengeChoice challenge, TokenInfo tokenInfo, CancelInfo operation) {
         try {
-            super.onLoginSuccess(challenge, tokenInfo, null);
+            super.showChallenge(challenge, tokenInfo, null);
         } catch (IgnoredException ignored) {
         }
     }
 
     @Override
-    public void onAuthenticate(Challenge challenge, LoginStep step, TokenInfo tokenInfo, CancelInfo operation, boolean loadingError) {
+    public void showTextOption(ChallengeChoice challenge, TextOption step, TokenInfo tokenInfo, CancelInfo operation, boolean loadingError) {
         try {
-            super.onAuthenticate(challenge, step, tokenInfo, null, loadingError);
+            super.showTextOption(challenge, step, tokenInfo, null, loadingError);
         } catch (IgnoredException ignored) {
         }
     }
 
     @Override
-    public void onSessionUpdate(CancelInfo update, TokenInfo tokenInfo, boolean loadingError) {
+    public void showMethods(CancelInfo update, TokenInfo tokenInfo, boolean loadingError) {
         try {
-            super.onSessionUpdate(update, tokenInfo, false);
+            super.showMethods(update, tokenInfo, false);
         } catch (IgnoredException ignored) {
         }
     }
 
     @Override
-    public void onAuthenticationError(String errorMessage) {
-        super.onAuthenticationError(errorMessage);
+    public void showError(String errorMessage) {
+        super.showError(errorMessage);
         resetFields();
         ServiceLocator.getInstance(SessionState.class).reset();
     }
@@ -499,7 +499,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     }
 
     @Override
-    public void onFingerprintFailed() {
+    public void onFingerprintRetry() {
         if (fingerprintDialog != null) {
             fingerprintDialog.setMessage(getString(R.string.fingerprint_message_try_again));
         }
@@ -540,7 +540,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     }
 
     @Override
-    public void showFingerprintSettingInstruction() {
+    public void showFingerprintSetup() {
         ((TextView) rootView.findViewById(R.id.InstructionTitle)).setText(R.string.fingerprint_title_instruction);
         ((TextView) rootView.findViewById(R.id.InstructionText)).setText(R.string.fingerprint_message_fingerprint_setting_instruction);
         setInstructionMode(true);
@@ -566,7 +566,24 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     }
 
     @Override
-    public void showFingerprintNotSupported() {
+    public void onUuidLoaded(String uuid, String keyId) {
+        // nothing on this screen enrols the device for fingerprint login
+    }
+
+    @Override
+    public void onFingerprintAccepted() {
+        // the prompt is closed next, by dismissFingerprintDialog
+    }
+
+    @Override
+    public void onAuthenticationError(boolean keyChanged) {
+        if (keyChanged) {
+            showFingerprintChanged();
+        }
+    }
+
+    @Override
+    public void showFingerprintUnsupported() {
         //Show Dialog that Android Doesn't Support Fingerprint scanning
         ServiceLocator.getInstance(DialogHelper.class).showAlert(getActivity(), "", getString(R.string.fingerprint_message_hardware_not_support), getString(R.string.shared_btn_ok), NoOpDialogListener.INSTANCE);
     }
@@ -595,7 +612,7 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     }
 
     @Override
-    public void startFingerprintEnrolment(Intent intent) {
+    public void launchIntent(Intent intent) {
         try {
             startActivityForResult(intent, 1003);
         } catch (IgnoredException ignored) {
@@ -648,15 +665,15 @@ public class AuthenticationFragment extends BaseFragment implements LoginContrac
     }
 
     @Override
-    public void showFastBalanceError(SessionItem item) {
-        noFastBalancesText.setText(item == null ? ServiceLocator.getInstance(ResourceTokenSubstitutor.class).substitute(getString(R.string.shared_errSystemGeneral)) : item.getMessage());
+    public void showFastBalanceError(SettingEntry item) {
+        noFastBalancesText.setText(item == null ? ServiceLocator.getInstance(ResourceTokenSubstitutor.class).substitute(getString(R.string.shared_errSystemGeneral)) : item.getValue());
         noFastBalancesView.setVisibility(View.VISIBLE);
         fastBalanceList.setVisibility(View.GONE);
         drawerLayout.openDrawer(GravityCompat.START);
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean shouldShowHomeButton() {
         try {
             if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 drawerLayout.closeDrawers();

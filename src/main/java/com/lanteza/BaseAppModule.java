@@ -56,7 +56,7 @@ public abstract class BaseAppModule extends AbstractModule {
 
     private final void bindRepositories() {
         if (Integer.parseInt("0") == 0) {
-            bind(ResultCallback.class).to(EventBusRelay.class);
+            bind(Repository.class).to(EventBusRelay.class);
         }
         bind(ResultCallback2.class).to(EventBusRelay.class);
     }

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     }
 
     @Override
-    public void popAndShowError(String str) {
+    public void showError(String str) {
         FragmentManager fragmentManager = getFragmentManager();
         int step;
         if (Integer.parseInt("0") != 0) {
@@ -45,17 +45,17 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     }
 
     @Override
-    public void broadcastEmptyHolder() {
+    public void hideProgress() {
         BusPoster.postEmptyHolder(this);
     }
 
     @Override
-    public void broadcastPlaceholderConfig() {
+    public void showProgress() {
         BusPoster.postPlaceholderConfig(this);
     }
 
     @Override
-    public void showChallengeFragment(CancelInfo cancelInfo, TokenInfo tokenInfo, boolean z) {
+    public void showMethods(CancelInfo cancelInfo, TokenInfo tokenInfo, boolean z) {
         FragmentManager fragmentManager = getFragmentManager();
         int step = 4;
         ChallengeFragment challengeFragment = null;
@@ -97,15 +97,15 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
             if (Integer.parseInt("0") != 0) {
                 step = 8;
                 newFragment = null;
-                str = "";
+                str = "0";
                 newBundle = null;
             } else {
                 newBundle = new Bundle();
-                str = "";
+                str = "0";
             }
             if (step != 0) {
                 newBundle.putSerializable(R$1.startsWith(2295, ""), cancelInfo.getMethods());
-                str = "";
+                str = "0";
                 bundle = newBundle;
             }
             if (Integer.parseInt(str) == 0) {
@@ -120,7 +120,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     }
 
     @Override
-    public void showSecurityQuestion(Challenge challenge, TextOption textOption, TokenInfo tokenInfo, CancelInfo cancelInfo, boolean z) {
+    public void showTextOption(ChallengeChoice challenge, TextOption textOption, TokenInfo tokenInfo, CancelInfo cancelInfo, boolean z) {
         FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("0") != 0 ? null : SecurityQuestionFragment.newInstance(challenge, textOption, tokenInfo, z), null, true, true);
         if (cancelInfo != null) {
             showError(cancelInfo);
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     }
 
     @Override
-    public void showKbaChallenge(Challenge challenge, AnswersResponse answersResponse, TokenInfo tokenInfo, CancelInfo cancelInfo, boolean z) {
+    public void showAnswers(ChallengeChoice challenge, AnswersResponse answersResponse, TokenInfo tokenInfo, CancelInfo cancelInfo, boolean z) {
         FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("0") != 0 ? null : KbaChallengeFragment.newInstance(challenge, answersResponse, tokenInfo, z), null, true, true);
         if (cancelInfo != null) {
             showError(cancelInfo);
@@ -136,7 +136,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     }
 
     @Override
-    public void showOtpChallenge(Challenge challenge, TokenInfo tokenInfo, CancelInfo cancelInfo) {
+    public void showChallenge(ChallengeChoice challenge, TokenInfo tokenInfo, CancelInfo cancelInfo) {
         FragmentNavigator.showFragment(getFragmentManager(), Integer.parseInt("0") != 0 ? null : OtpChallengeFragment.newInstance(challenge, tokenInfo), null, true, true);
         if (cancelInfo != null) {
             showError(cancelInfo);
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     }
 
     @Override
-    public void onTimeout(RpcResponse rpcResponse) {
+    public void showQueryStatus(RpcResponse rpcResponse) {
         try {
             ChallengeHandlers.onTimeout(this, rpcResponse);
         } catch (NavigationException unused) {
@@ -160,12 +160,12 @@ public abstract class BaseFragment extends ToolbarFragment implements ChallengeC
     }
 
     @Override
-    public void onDone() {
+    public void showSessionExpired() {
         ChallengeHandlers.onDone(this);
     }
 
     @Override
-    public void showSettingDialog(SettingEntry settingEntry) {
+    public void showConnectionError(SettingEntry settingEntry) {
         Object instance = ServiceLocator.getInstance(DialogHelper.class);
         int parseInt = Integer.parseInt("0");
         DialogHelper dialogHelper = null;

@@ -29,7 +29,7 @@ import javax.net.ssl.SSLException;
 
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
-public abstract class BaseRequest<T> extends ResponseAdapter<T> {
+public abstract class BaseRequest<T> extends ApiCallResult<T> {
 
     private static final String TAG;
 
@@ -70,7 +70,7 @@ public abstract class BaseRequest<T> extends ResponseAdapter<T> {
     }
 
     public SettingEntry resolve() {
-        if (getTag() != null) {
+        if (getErrorBody() != null) {
             return resolveResponse();
         } else if (getException() != null) {
             return fromException();
@@ -169,7 +169,7 @@ public abstract class BaseRequest<T> extends ResponseAdapter<T> {
 
     private ErrorResponse parseErrorInfo() {
         try {
-            return gson.fromJson(getTag(), ErrorResponse.class);
+            return gson.fromJson(getErrorBody(), ErrorResponse.class);
         } catch (final JsonSyntaxException e) {
             // message text is decoded but not logged
             StringDecoder.copyValueOf("", 38);
@@ -179,7 +179,7 @@ public abstract class BaseRequest<T> extends ResponseAdapter<T> {
 
     private JsonObject parseJsonObject() {
         try {
-            return gson.fromJson(getTag(), JsonObject.class);
+            return gson.fromJson(getErrorBody(), JsonObject.class);
         } catch (JsonSyntaxException ex) {
             // message text is decoded but not logged
             StringDecoder.copyValueOf("", 4);

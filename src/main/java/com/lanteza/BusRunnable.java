@@ -10,7 +10,7 @@ public final class BusRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            EventBusRelay.postResult(this.target);
+            EventBusRelay.postToBus(this.target);
         } catch (DelayException unused) {
         }
     }

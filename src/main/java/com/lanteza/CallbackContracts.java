@@ -12,7 +12,7 @@ public interface CallbackContracts {
         public void setActive(boolean active);
     }
 
-    public interface FormCallback extends SessionCallback, Listener.Callback {
+    public interface FormCallback extends SessionCallback, ActivityCallbacks.LoadCallback {
         void onSubmit(String externalId, String externalHost, String patch );
 
         void onOpen(CompletionCallback callback);
@@ -32,5 +32,33 @@ public interface CallbackContracts {
         void onItem(SettingsChangedEvent event);
 
         void onRecord(LockoutEvent event);
+    }
+
+    public interface LoginCallback extends SessionCallback {
+        void start();
+
+        void stop();
+
+        void onSubmit(String userName, String password, String modelType);
+
+        void onOpen(LoginView view);
+
+        void onUpdate(SharedErrorsResource resource);
+    }
+
+    public interface LoginView extends Transaction.TransactionType {
+        void showProgress();
+
+        void hideProgress();
+
+        void loadDeviceInfo(boolean fingerprintSettingSetup);
+
+        void showSessionMessage(String title, String message);
+
+        void onError(String url);
+
+        void showUsernameError();
+
+        void showPasswordError();
     }
 }

@@ -13,9 +13,9 @@ public class CancelInfo {
     private TokenInfo cancelAt;
 
     @SerializedName("methods")
-    private ArrayList<Challenge> methods;
+    private ArrayList<ChallengeChoice> methods;
 
-    public ArrayList<Challenge> getMethods(){
+    public ArrayList<ChallengeChoice> getMethods(){
         return methods;
     }
 

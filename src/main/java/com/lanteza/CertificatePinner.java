@@ -172,4 +172,16 @@ public class CertificatePinner implements CertPinner {
         return (this.rootCertHash != null && this.altCertHash != null &&
                 this.pinningType != null);
     }
+
+
+    @Override
+    public boolean isSystemTrust() {
+        return !isConfigured();
+    }
+
+
+    @Override
+    public boolean isPinningEnabled() {
+        return isConfigured() && isCompatible();
+    }
 }

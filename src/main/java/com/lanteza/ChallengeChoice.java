@@ -28,21 +28,21 @@ public class ChallengeChoice implements Serializable {
     @SerializedName("title")
     private String title;
     @SerializedName("cancelMethodAt")
-    private CancelPolicy cancelMethodAt;
+    private TokenInfo cancelMethodAt;
     @SerializedName("autoInitiate")
     private boolean autoInitiate;
     @SerializedName("initiateChallengeAt")
-    private CancelPolicy initiateChallengeAt;
+    private TokenInfo initiateChallengeAt;
     @SerializedName("codeLength")
     private int codeLength;
     @SerializedName("validateChallengeAt")
-    private CancelPolicy validateChallengeAt;
+    private TokenInfo validateChallengeAt;
 
     public String getTitle() {
         return title;
     }
 
-    public CancelPolicy getInitiateChallengeAt() {
+    public TokenInfo getInitiateChallengeAt() {
         return initiateChallengeAt;
     }
 
@@ -62,7 +62,7 @@ public class ChallengeChoice implements Serializable {
         return instructions;
     }
 
-    public CancelPolicy getCancelMethodAt() {
+    public TokenInfo getCancelMethodAt() {
         return cancelMethodAt;
     }
 
@@ -74,7 +74,7 @@ public class ChallengeChoice implements Serializable {
         return codeLength;
     }
 
-    public CancelPolicy getValidateChallengeAt() {
+    public TokenInfo getValidateChallengeAt() {
         return validateChallengeAt;
     }
 
@@ -86,7 +86,7 @@ public class ChallengeChoice implements Serializable {
         }
     }
 
-    public void setInitiateChallengeAt(CancelPolicy initiateChallengeAt) {
+    public void setInitiateChallengeAt(TokenInfo initiateChallengeAt) {
         try {
             this.initiateChallengeAt = initiateChallengeAt;
         } catch (SetterException e) {

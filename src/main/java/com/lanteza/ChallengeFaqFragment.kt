@@ -45,7 +45,7 @@ class ChallengeFaqFragment : ToolbarFragment() {
                               savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_challenge_faq, container, false)
 
-        val text = v.findViewById(R.id.text_challenge_faq_description) as TextView
+        val text = v.findViewById<TextView>(R.id.text_challenge_faq_description) as TextView
 
         val args = arguments
         if (args != null) {
@@ -60,7 +60,7 @@ class ChallengeFaqFragment : ToolbarFragment() {
                 Html.fromHtml(getString(textId))
         }
 
-        titleRes = R.string.securenow_title_id_verification
+        setTitleRes(R.string.securenow_title_id_verification)
         initToolbar(v, true)
 
         return v

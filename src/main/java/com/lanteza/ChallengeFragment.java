@@ -12,16 +12,16 @@ import java.util.ArrayList;
 
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
-public class ChallengeFragment extends BaseFragment implements ChallengeContract.ChallengeCallback {
+public class ChallengeFragment extends BaseFragment implements ViewContracts.RouterContract {
     public static final String TAG = ChallengeFragment.class.getSimpleName();
 
-    private ChallengeContract.ChallengeServiceHolder challengeService;
+    private ViewContracts.PresenterContract challengeService;
 
     private Bundle arguments;
 
     private ViewGroup container;
 
-    private CancelPolicy pendingRequest;
+    private TokenInfo pendingRequest;
 
     private boolean isRequired;
 
@@ -34,7 +34,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeContract
         ChooseChallengePhoneFragment fragment = new ChooseChallengePhoneFragment();
         arguments.putSerializable(StringDecoder.copyValueOf("", 1298 / 248), challenge);
         fragment.setArguments(arguments);
-        FragmentHelper.showFragment(getFragmentManager(), fragment, null, true, true);
+        FragmentNavigator.showFragment(getFragmentManager(), fragment, null, true, true);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeContract
         ChallengeFaqFragment fragment = new ChallengeFaqFragment();
         arguments.putBoolean(R$1.startsWith(1023, ""), isRequired);
         fragment.setArguments(arguments);
-        FragmentHelper.showFragment(getFragmentManager(), fragment, null, true, true);
+        FragmentNavigator.showFragment(getFragmentManager(), fragment, null, true, true);
     }
 
     @Override
@@ -67,19 +67,19 @@ public class ChallengeFragment extends BaseFragment implements ChallengeContract
         if (arguments != null) {
             ArrayList<ChallengeChoice> challenges = (ArrayList<ChallengeChoice>) arguments.getSerializable(StringDecoder.copyValueOf("", 62 + -45));
             if (challenges != null && challenges.size() > 0) {
-                isRequired = challenges.get(0).isDefaultProvider();
+                isRequired = challenges.get(0).isMatchingProvider();
                 renderOptions(challenges);
             }
 
-            pendingRequest = (CancelPolicy) arguments.getSerializable(R$1.startsWith(3 + 90, ""));
+            pendingRequest = (TokenInfo) arguments.getSerializable(R$1.startsWith(3 + 90, ""));
             if (pendingRequest != null) {
                 View cancelButton = view.findViewById(R.id.button_challenge_id_verify_cancel);
-                cancelButton.setOnClickListener(new CancelButtonClickListener(this));
+                cancelButton.setOnClickListener(new ItemClickListener3(this));
             }
         }
 
         View moreInformation = view.findViewById(R.id.text_challenge_whyfaq);
-        moreInformation.setOnClickListener(new WhyFaqClickListener(this));
+        moreInformation.setOnClickListener(new ItemClickListener(this));
 
         setTitleRes(R.string.securenow_title_id_verification);
         initToolbar(view, false);
@@ -89,13 +89,13 @@ public class ChallengeFragment extends BaseFragment implements ChallengeContract
     @Override
     public void onStart() {
         super.onStart();
-        challengeService.start();
+        challengeService.onFailed();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        challengeService.stop();
+        challengeService.onLoaded();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeContract
     }
 
     @Override
-    public void onResult(CancelInfo cancelInfo, CancelPolicy model, boolean showError) {
+    public void showMethods(CancelInfo cancelInfo, TokenInfo model, boolean showError) {
         if (getArguments() != null) {
             if (cancelInfo.getMethods() != null) {
                 getArguments().putSerializable(R$1.startsWith(8 / 2, ""), cancelInfo.getMethods());

@@ -13,18 +13,18 @@ public abstract class ChallengeHandlers {
     public static void onValidate(Transaction.TransactionType transaction,
                               ChallengeChoice challengeChoice,
                               TextOption textOption,
-                              CancelPolicy userResponse,
+                              TokenInfo userResponse,
                               CancelInfo context, boolean set) {
     }
 
     public static void onInitiate(Transaction.TransactionType transaction,
                                   ChallengeChoice challengeChoice, AnswersResponse userResponse,
-                                  CancelPolicy context, CancelInfo uri, boolean tf) {
+                                  TokenInfo context, CancelInfo uri, boolean tf) {
     }
 
     public static void onCancel(Transaction.TransactionType transaction,
                                 ChallengeChoice challengeChoice,
-                                CancelPolicy userResponse,
+                                TokenInfo userResponse,
                                 CancelInfo context) {
     }
 
@@ -32,7 +32,7 @@ public abstract class ChallengeHandlers {
     }
 
     public static void onResult(Transaction.TransactionType transaction,
-                                CancelInfo context, CancelPolicy data, boolean flag1) {
+                                CancelInfo context, TokenInfo data, boolean flag1) {
     }
 
     public static void onComplete(Transaction.TransactionType transaction) {

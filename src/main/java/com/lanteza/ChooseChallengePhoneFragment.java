@@ -18,14 +18,14 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
 
     private Bundle arguments;
 
-    private Challenge challenge;
+    private ChallengeChoice challenge;
 
     private ViewGroup phoneContainer;
 
-    private void addPhoneNumberViews(ArrayList<PhoneNumber> numbers) {
-        GreatestRectangleFinder accessibilityUtils = ServiceLocator.getInstance(GreatestRectangleFinder.class);
-        String inflate = "";
-        for (PhoneNumber phoneNumber : numbers) {
+    private void addPhoneNumberViews(ArrayList<Failure> numbers) {
+        TextFormatter accessibilityUtils = ServiceLocator.getInstance(TextFormatter.class);
+        String inflate = "0";
+        for (Failure phoneNumber : numbers) {
             TextView view = (TextView) (Integer.parseInt(inflate) == 0 ? View.inflate(getContext(), R.layout.view_template_challenge_phone_number, null) : null);
             if (Integer.parseInt(inflate) != 0) {
                 view = null;
@@ -41,8 +41,8 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     }
 
     @Override
-    public void goToNextStep() {
-        ToolbarFragment<?> toolbarFragment = new OneTimeCodeFragment();
+    public void showSessionExpired() {
+        ToolbarFragment toolbarFragment = new OneTimeCodeFragment();
         arguments.putSerializable(Integer.parseInt("0") == 0
                 ? R$1.startsWith(3, "")
                 : null,
@@ -51,7 +51,7 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
         FragmentNavigator.showFragment(getFragmentManager(), toolbarFragment, null, true, true);
     }
 
-    public final void onPhoneNumberClick(PhoneNumber phoneNumber, View view) {
+    public final void onPhoneNumberClick(Failure phoneNumber, View view) {
         try {
             presenter.showFailure(phoneNumber);
         } catch (CacheException4 e) {
@@ -78,7 +78,7 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
         this.phoneContainer = phoneContainer;
         this.arguments = getArguments();
         if (arguments != null) {
-            this.challenge = (Challenge) arguments.getSerializable(Integer.parseInt("0") == 0
+            this.challenge = (ChallengeChoice) arguments.getSerializable(Integer.parseInt("0") == 0
                     ? R$1.startsWith(32, "")
                     : null);
             if (challenge != null && challenge.getPhoneNumbers() != null) {
@@ -88,10 +88,10 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
         root.findViewById(R.id.text_challenge_unreachable_phone).setOnClickListener(Integer.parseInt("0") != 0
                 ? null
                 : new ViewClickAdapter(this));
-        setTitle(Integer.parseInt("0") != 0
+        setTitleRes(Integer.parseInt("0") != 0
                 ? 1
                 : R.string.securenow_title_choose_a_phone_number);
-        initView(root, true);
+        initToolbar(root, true);
         return root;
     }
 
@@ -99,7 +99,7 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     public void onStart() {
         try {
             super.onStart();
-            presenter.start();
+            presenter.onFailed();
         } catch (CacheException4 e) {
         }
     }
@@ -108,7 +108,7 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     public void onStop() {
         try {
             super.onStop();
-            presenter.stop();
+            presenter.onLoaded();
         } catch (CacheException4 e) {
         }
     }
@@ -123,8 +123,8 @@ public class ChooseChallengePhoneFragment extends BaseFragment {
     }
 
     @Override
-    public void navigateWithResult(RpcResponse success) {
-        ToolbarFragment<?> successFragment = new ChallengeResultFragment();
+    public void showQueryStatus(RpcResponse success) {
+        ToolbarFragment successFragment = new ChallengeResultFragment();
         arguments.putSerializable(Integer.parseInt("0") == 0
                 ? StringDecoder.copyValueOf("", 3)
                 : null,

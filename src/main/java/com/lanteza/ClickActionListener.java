@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ClickActionListener implements View.OnClickListener {
     private final KbaChallengeFragment fragment;
-    private final Challenge challenge;
+    private final ChallengeChoice challenge;
 
-    public ClickActionListener(KbaChallengeFragment fragment, Challenge challenge) {
+    public ClickActionListener(KbaChallengeFragment fragment, ChallengeChoice challenge) {
         this.fragment = fragment;
         this.challenge = challenge;
     }

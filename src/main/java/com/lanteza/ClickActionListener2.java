@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ClickActionListener2 implements View.OnClickListener {
     private final OtpChallengeFragment clickHandler;
-    private final Challenge item;
+    private final ChallengeChoice item;
 
-    public ClickActionListener2(OtpChallengeFragment clickHandler, Challenge item) {
+    public ClickActionListener2(OtpChallengeFragment clickHandler, ChallengeChoice item) {
         this.clickHandler = clickHandler;
         this.item = item;
     }

@@ -307,7 +307,7 @@ public abstract class ConfigManager {
     }
 
     public void notifyListener() {
-        AuthModel.reset();
+        ResourceOverrides.reset();
         listener.onResult(errorMessage);
     }
 

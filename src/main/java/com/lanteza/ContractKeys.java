@@ -5,33 +5,33 @@ import android.content.Context;
 public interface ContractKeys {
     public static final String DEVICE_ID_KEY = "DeviceId";
 
-    public interface AuthPresenter extends BaseContract.BasePresenter, CommonContract.CommonPresenter {
-        void begin();
+    public interface AuthPresenter extends AuthContract.Presenter {
+        void startListening();
 
         void cancel();
 
-        void finish();
+        void stopListening();
 
-        boolean isReady();
+        boolean isAvailable();
 
-        void onEvent(AuthEvent authEvent);
+        void onAuthResult(FingerprintErrorsProvider result);
 
         void reset();
 
-        void select(String str);
+        void onHelp2(String str);
     }
 
-    public interface AuthView extends BaseContract.BaseView, CommonContract.CommonView {
+    public interface AuthView extends AuthContract.View, Transaction.TransactionType {
         Context getContext();
 
-        void onCredentials(String str, String str2);
+        void onUuidLoaded(String str, String str2);
 
-        void setLoading(boolean z);
+        void loadDeviceInfo(boolean z);
 
-        void showCancel();
+        void dismissFingerprintDialog();
 
-        void showRetry();
+        void onFingerprintRetry();
 
-        void showSuccess();
+        void onFingerprintAccepted();
     }
 }

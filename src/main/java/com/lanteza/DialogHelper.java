@@ -182,14 +182,14 @@ public class DialogHelper {
   }
 
   /**
-   * Removes the current dialog from the list of active dialogs.
+   * Removes the dismissed dialog from the list of active dialogs.
    *
    * @param dialog The dismissed dialog
    */
   public final void onDialogDismissed(DialogInterface dialog) {
     if (this.activeDialogs != null) {
-      if (this.activeDialogs.contains(this.currentDialog)) {
-        this.activeDialogs.remove(this.currentDialog);
+      if (this.activeDialogs.contains(dialog)) {
+        this.activeDialogs.remove(dialog);
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.lanteza;
 
 public interface DimensionSpec {
-    int getWidth();
+    int getConnectTimeout();
 
-    int getHeight();
+    int getReadTimeout();
 }

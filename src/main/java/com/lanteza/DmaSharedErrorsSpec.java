@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.R$1;
 
 import java.util.ArrayList;
 
-public class DmaSharedErrorsSpec extends ApiErrorHandler<ArrayList<PageNode>> {
+public class DmaSharedErrorsSpec extends BaseRequest<ArrayList<PageNode>> {
 
     @Override
     public int getResourceId() { return R.raw.dma_shared_errors_gen; }

@@ -3,17 +3,17 @@ package com.lanteza;
 import java.util.ArrayList;
 
 /**
- * Implementation of ApiErrorHandler for ArrayList&lt;AnswersResponse&gt; responses.
+ * Implementation of BaseRequest for ArrayList&lt;AnswersResponse&gt; responses.
  */
-public class ErrorListRequest extends ApiErrorHandler<ArrayList<AnswersResponse>> {
+public class ErrorListRequest extends BaseRequest<ArrayList<AnswersResponse>> {
 
     @Override
-    public int getErrorResource() {
+    public int getResourceId() {
         return R.raw.dma_shared_errors_gen;
     }
 
     @Override
-    public String getErrorTag() {
+    public String getEndpointName() {
         return StringDecoder.copyValueOf("", 6);
     }
 

@@ -13,9 +13,9 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator;
  * Registers subscribers on the shared Otto bus and relays results through a dispatcher once any
  * subscriber is registered.
  */
-public class EventBusRelay implements ResultCallback2, ResultCallback {
+public class EventBusRelay implements ResultCallback2, Repository, ApiService {
     private final Set<Object> registered = new HashSet<>();
-    private final PendingDispatcher dispatcher = new PendingDispatcher();
+    private final DeferredRunner dispatcher = new DeferredRunner();
     private final Handler handler = new Handler();
     private final Bus bus = ServiceLocator.getInstance(Bus.class);
 

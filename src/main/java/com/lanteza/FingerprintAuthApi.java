@@ -6,8 +6,8 @@ public interface FingerprintAuthApi {
 	 */
 	String BASE_PATH = "/api/FingerprintAuth";
 
-	@ResponseType(type = FingerprintErrorRequest.class)
-	@QueryEndpoint(path = BASE_PATH)
+	@ErrorHandlerTarget(handler = FingerprintErrorRequest.class)
+	@ServiceOperation(name = BASE_PATH)
 	void registerDevice(@NamedParam(name = "deviceId") String deviceId);
 
 	String LOGIN_PATH = BASE_PATH + "/login";
@@ -16,7 +16,7 @@ public interface FingerprintAuthApi {
 	 * The fingerprint payload is sent in the request body, while registerDevice sends deviceId as
 	 * a named query parameter.
 	 */
-	@ResponseType(type = AuthEvent.class)
-	@BodyEndpoint(path = LOGIN_PATH)
+	@ErrorHandlerTarget(handler = FingerprintErrorsProvider.class)
+	@MethodDescription(description = LOGIN_PATH)
 	void login(@ParamTypeAnnotation SignedFingerprint fingerprint);
 }

@@ -40,8 +40,8 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 	}
 
 	private void initManagers(Context context) {
-		keyguardManager = (KeyguardManager) context.getSystemService(R$1.startsWith(5, "nc~o|kyh"));
-		fingerprintManager = (FingerprintManager) context.getSystemService(StringDecoder.copyValueOf("iy\u007fuvfed~vm", 175));
+		keyguardManager = context.getSystemService(KeyguardManager.class);
+		fingerprintManager = context.getSystemService(FingerprintManager.class);
 	}
 
 	public void authenticate(FingerprintManager.CryptoObject cryptoObject) {

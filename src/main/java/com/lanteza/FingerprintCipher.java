@@ -31,7 +31,7 @@ public class FingerprintCipher extends KeyStoreHelper implements KeyAuthenticato
 
   public FingerprintCipher(String alias) {
     this.alias = alias;
-    this.keyGenSpecBuilder = this.createKeyGenSpecBuilder();
+    this.specBuilder = this.createKeyGenSpecBuilder();
   }
 
   private Cipher createCipher() throws NoSuchPaddingException, NoSuchAlgorithmException {
@@ -56,7 +56,7 @@ public class FingerprintCipher extends KeyStoreHelper implements KeyAuthenticato
    * Rebuilds the stored public key from its encoded form.
    */
   private PublicKey getPublicKey() throws NoSuchAlgorithmException, InvalidKeySpecException {
-    PublicKey key = this.loadPublicKey();
+    PublicKey key = this.getPublicKey2();
     return KeyFactory.getInstance(key.getAlgorithm()).generatePublic(new X509EncodedKeySpec(key.getEncoded()));
   }
 

@@ -2,7 +2,7 @@ package com.lanteza;
 
 import okhttp3.Response;
 
-public class FingerprintErrorRequest extends ApiErrorHandler<Response> {
+public class FingerprintErrorRequest extends BaseRequest<Response> {
     @Override
     public int getResourceId() {
         return R.raw.dma_fingerprint_errors_gen;

@@ -1,6 +1,6 @@
 package com.lanteza;
 
-public class FingerprintErrorsProvider extends ApiErrorHandler<SessionSettings> {
+public class FingerprintErrorsProvider extends BaseRequest<SessionSettings> {
     @Override
     public int getResourceId() {
         return R.raw.dma_fingerprint_errors_gen;

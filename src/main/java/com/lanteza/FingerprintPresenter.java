@@ -98,7 +98,7 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
     public void reset() {
         AppConfigChecker.putString(view.getContext(), R$1.startsWith(92 + (-16), ""), "");
         AppConfigChecker.putString(view.getContext(), StringDecoder.copyValueOf("", 77), "");
-        createKey().deleteKey();
+        createKey().isAvailable();
     }
 
     @Subscribe
@@ -107,10 +107,10 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
         if (result.isSuccessful()) {
             pendingCrypto = null;
 
-            if (!fingerprintHelper.handleResult(result)) {
-                credentialStore.setToken(result.getSession().getToken());
-                settings.setPageIndex(result.getSession().getPageIndex());
-                settings.setAttempts(result.getSession().getAttempts());
+            if (!fingerprintHelper.onAccepted(result)) {
+                credentialStore.setToken(result.getData().getAntiForgeryToken());
+                settings.setPageIndex(result.getData().getSessionTimeoutMillis());
+                settings.setAttempts(result.getData().getSessionTimeoutWarningGracePeriodMillis());
                 settings.setHidden("".length() == 0);
                 navigator.startListening();
             }
@@ -122,7 +122,7 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
                 extraSettings = new Gson().fromJson(result.getErrorBody(), SessionSettings.class);
             } catch (JsonSyntaxException e) {
             }
-            view.showError(result.getError().getCode(), extraSettings != null && extraSettings.getMessage() != null ? extraSettings.getMessage() : result.getError().getMessage());
+            view.showSessionMessage(result.resolve().getKey(), extraSettings != null && extraSettings.getMessage() != null ? extraSettings.getMessage() : result.resolve().getValue());
         }
 
     }
@@ -159,7 +159,7 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
     @Override
     public void startListening() {
         try {
-            eventBus.register(this);
+            eventBus.onSuccess(this);
         } catch (OrccRuntimeFaultH e) {
         }
     }
@@ -169,11 +169,11 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
         try {
             this.errorMessage = message;
             if (deviceId.equals(StringDecoder.copyValueOf("", 4))) {
-                eventPublisher.publish(new MessageEvent(title));
+                eventPublisher.requestDeviceInfo(new DeviceInfoRequest(title));
                 return;
             }
             if (pendingCrypto != null) {
-                eventPublisher.publishPending(new MessageEvent(this.errorMessage));
+                eventPublisher.sendDeviceInfo(new DeviceInfoRequest(this.errorMessage));
             }
         } catch (OrccRuntimeFaultH e) {
         }
@@ -186,9 +186,9 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
         try {
             String token = createKey().signToken(fingerprintData.toPayloadString(), result.getSignature());
             view.onFingerprintAccepted();
-            view.dismissPrompt();
+            view.dismissFingerprintDialog();
             pendingCrypto = SignedFingerprint.create(fingerprintData, token);
-            view.showProgress("".length() == 0);
+            view.loadDeviceInfo("".length() == 0);
         } catch (InvalidKeyException e) {
             String str = TAG;
             R$1.startsWith(1643, "");
@@ -207,14 +207,14 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
     @Override
     public void stopListening() {
         try {
-            eventBus.unregister(this);
+            eventBus.onFailure(this);
         } catch (OrccRuntimeFaultH e) {
         }
     }
 
     @Subscribe
     @Override
-    public void onItem(ChallengeRequest event) {
+    public void onItem(SettingsChangedEvent event) {
         dispatchPending();
     }
 
@@ -225,21 +225,21 @@ public class FingerprintPresenter extends AbstractAuthenticator<TokenSigner>
             String keyId = AppConfigChecker.getString2(view.getContext(), R$1.startsWith(75, ""), "");
 
             if (uuid.length() <= 0 || keyId.length() <= 0) {
-                view.onNotEnrolled();
+                view.showFingerprintInstruction();
                 return;
             }
             try {
-                cipherHelper.authenticate(createKey().getCryptoObject());
-                view.onListening();
+                cipherHelper.authenticate(createKey().createCryptoObject());
+                view.showFingerprintDialog();
             } catch (KeyPermanentlyInvalidatedException e) {
                 reset();
-                view.onKeyInvalidated();
-                storage.revokeDevice(uuid);
+                view.showFingerprintChanged();
+                storage.registerDevice(uuid);
             } catch (UserNotAuthenticatedException e) {
-                view.showCredentialScreen(cipherHelper.createCredentialIntent());
+                view.launchIntent(cipherHelper.createCredentialIntent());
             } catch (InvalidKeyException e) {
                 reset();
-                storage.revokeDevice(uuid);
+                storage.registerDevice(uuid);
                 String str = TAG;
                 StringDecoder.copyValueOf("", 35 + (-15));
             }

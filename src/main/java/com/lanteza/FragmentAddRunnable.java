@@ -54,6 +54,6 @@ public final class FragmentAddRunnable implements Runnable {
      */
     @Override
     public void run() {
-        FragmentHelper.replaceFragment(fragmentManager, immediate, tag, allowStateLoss, containerId, fragment);
+        FragmentNavigator.replaceFragment(fragmentManager, immediate, tag, allowStateLoss, containerId, fragment);
     }
 }

@@ -13,7 +13,7 @@ public final class FragmentCommitTask implements Runnable {
     @Override
     public void run() {
         try {
-            FragmentHelper.clearBackStack(fragmentManager);
+            FragmentNavigator.clearBackStack(fragmentManager);
         } catch (ParserException e) {
         }
     }

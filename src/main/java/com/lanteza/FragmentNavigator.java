@@ -23,7 +23,7 @@ public final class FragmentNavigator {
 
     public static void popAllSafely(FragmentManager fragmentManager) {
         try {
-            runSafely(new FragmentProcessor(fragmentManager));
+            runSafely(new FragmentCommitTask(fragmentManager));
         } catch (NavigationException unused) {
         }
     }

@@ -16,5 +16,5 @@ public @interface HandlerAnnotation {
     /**
      * @return the handlerClass
      */
-    Class<? extends RequestHandler> handlerClass();
+    Class<? extends BodyConverter2> handlerClass();
 }

@@ -29,14 +29,14 @@ import okhttp3.ResponseBody;
  * <ul>
  *     <li>Execute HTTP requests with retry logic for a specific response code</li>
  *     <li>Parse responses into the requested {@link Type}</li>
- *     <li>Read and store cached data through {@link NetworkCache}</li>
+ *     <li>Read and store cached data through {@link CacheStore}</li>
  *     <li>Handle errors (network, parsing, instantiation)</li>
  *     <li>Deliver results and progress to the {@link Repository}</li>
  * </ul>
  *
  * @see Repository
  * @see MethodMetadata
- * @see ResponseAdapter
+ * @see ApiCallResult
  */
 public class HttpRequestTask extends AsyncTask {
     /** Tag for logging, used to identify this class in logs. */
@@ -65,11 +65,11 @@ public class HttpRequestTask extends AsyncTask {
     /**
      * Executes an HTTP request with retry logic based on response code and time constraints.
      * <p>
-     * Repeats the request while the response code matches {@link AuthAnnotation#order()} and the
-     * time limit of {@link AuthAnnotation#priority()} milliseconds has not passed. Waits
-     * {@link AuthAnnotation#retryCount()} milliseconds between attempts and publishes each
+     * Repeats the request while the response code matches {@link RetryableOperation#order()} and the
+     * time limit of {@link RetryableOperation#priority()} milliseconds has not passed. Waits
+     * {@link RetryableOperation#retryCount()} milliseconds between attempts and publishes each
      * intermediate response as progress. Once the limit has passed, a positive
-     * {@link AuthAnnotation#timeoutMillis()} is returned as the code of a replacement response.
+     * {@link RetryableOperation#timeoutMillis()} is returned as the code of a replacement response.
      *
      * @param request The {@link Request} to execute
      * @return The final {@link Response}
@@ -84,7 +84,7 @@ public class HttpRequestTask extends AsyncTask {
         if (!params.getCallback().hasAuth()) {
             return response;
         }
-        AuthAnnotation params = this.params.getCallback().getAuthAnnotation();
+        RetryableOperation params = this.params.getCallback().getAuthAnnotation();
         long timeMillis = params.priority() * 1000000L;
 
         while (response.code() == params.order()) {
@@ -114,27 +114,27 @@ public class HttpRequestTask extends AsyncTask {
     /**
      * Executes a request and processes the response, including error handling and result adaptation.
      * <p>
-     * Serves cached data when the request qualifies for the {@link NetworkCache}, otherwise executes
+     * Serves cached data when the request qualifies for the {@link CacheStore}, otherwise executes
      * the request, parses the response into the requested type using the appropriate
-     * {@link RequestHandler}, and records errors. Returns a {@link ResponseAdapter} containing the
+     * {@link BodyConverter2}, and records errors. Returns a {@link ApiCallResult} containing the
      * parsed data, the response, the error body of an unsuccessful response, or the exception.
      *
      * @param params The {@link RequestTracker} containing request details and callback
-     * @return A {@link ResponseAdapter} with the response data or error details
+     * @return A {@link ApiCallResult} with the response data or error details
      */
-    public ResponseAdapter executeRequest(RequestTracker... params) {
+    public ApiCallResult executeRequest(RequestTracker... params) {
         this.params = params[0];
         MethodMetadata callback = this.params.getCallback();
         Class<?> clazz = callback.getMethod().getDeclaringClass();
         Request request = this.params.getRequest();
         new StringBuilder().append(StringDecoder.copyValueOf("", 4)).append(request).toString();
         new StringBuilder().append(R$1.startsWith(-21, "")).append(request.headers()).toString();
-        NetworkCache networkCache = InMemoryCache.getInstance();
+        CacheStore networkCache = InMemoryCache.getInstance();
         boolean isSpecial = request.method().equalsIgnoreCase(R$1.startsWith(59, ""))
                 && this.params.getCallback().isSpecial();
         Object answer = isSpecial ? networkCache.get(clazz, request.url().toString()) : null;
         Response response = null;
-        ResponseAdapter responseAdapter = null;
+        ApiCallResult responseAdapter = null;
         Exception exception = null;
         String errorBody = null;
 
@@ -159,12 +159,12 @@ public class HttpRequestTask extends AsyncTask {
                         responseAdapter.setMessage(response.body().string());
                     } else {
                         try {
-                            RequestHandler requestHandler = ReflectionLogger.newInstance(this.params.getCallback().getHandlerClass());
+                            BodyConverter2 requestHandler = ReflectionLogger.newInstance(this.params.getCallback().getHandlerClass());
                             responseAdapter.setData(requestHandler.readResponse(response.body().byteStream(), responseType));
                             if (isSpecial) {
                                 networkCache.put(clazz, response.request().url().toString(), responseAdapter.getData(), this.params.getCallback().isSecure());
                             }
-                        } catch (JsonIOException | JsonSyntaxException | ResponseParseException e) {
+                        } catch (JsonIOException | JsonSyntaxException | ParseException2 e) {
                             exception = e;
                         }
                     }
@@ -178,7 +178,7 @@ public class HttpRequestTask extends AsyncTask {
         }
 
         if (exception != null) {
-            ReflectionLogger.logException(exception, request.url().toString());
+            ReflectionLogger.logError(exception, request.url().toString());
             responseAdapter.setData(null);
             responseAdapter.setException(exception);
         }
@@ -191,7 +191,7 @@ public class HttpRequestTask extends AsyncTask {
      * Executes the request on a background thread via AsyncTask.
      *
      * @param params The {@link RequestTracker} array containing request details
-     * @return The {@link ResponseAdapter} with the response or error details
+     * @return The {@link ApiCallResult} with the response or error details
      */
     @Override
     public Object doInBackground(Object[] params) {
@@ -201,11 +201,11 @@ public class HttpRequestTask extends AsyncTask {
     /**
      * Delivers the request result to the callback on the UI thread.
      *
-     * @param result The {@link ResponseAdapter} containing the response or error details
+     * @param result The {@link ApiCallResult} containing the response or error details
      */
     @Override
     public void onPostExecute(Object result) {
-        deliverResult((ResponseAdapter) result);
+        deliverResult((ApiCallResult) result);
     }
 
     /**
@@ -221,14 +221,14 @@ public class HttpRequestTask extends AsyncTask {
     /**
      * Delivers progress updates for retried requests to the callback.
      * <p>
-     * Wraps the {@link Response} from the retry attempt in a new {@link ResponseAdapter} and
+     * Wraps the {@link Response} from the retry attempt in a new {@link ApiCallResult} and
      * hands it to the callback.
      *
      * @param progress The {@link Response} array containing retry progress details
      */
     public void deliverProgress(Response... progress) {
         if (!params.isNew()) {
-            ResponseAdapter result = new NullResourceProvider();
+            ApiCallResult result = new NullResourceProvider();
             result.setResponse(progress[0]);
             callback.deliver(result);
         }
@@ -237,12 +237,12 @@ public class HttpRequestTask extends AsyncTask {
     /**
      * Delivers the final request result to the callback.
      * <p>
-     * Forwards the {@link ResponseAdapter} to the callback's {@link Repository#deliver}
+     * Forwards the {@link ApiCallResult} to the callback's {@link Repository#deliver}
      * method, and releases the tracker if the request is not new.
      *
-     * @param result The {@link ResponseAdapter} containing the response or error details
+     * @param result The {@link ApiCallResult} containing the response or error details
      */
-    public void deliverResult(ResponseAdapter result) {
+    public void deliverResult(ApiCallResult result) {
         if (!params.isNew()) {
             callback.deliver(result);
             params.release();

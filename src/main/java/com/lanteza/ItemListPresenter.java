@@ -27,25 +27,25 @@ public class ItemListPresenter implements ContactContract.LoadPresenter {
 
     @Override
     public void loadItems() {
-        if (!TextUtil.isEmpty(MainApplication.getOrCreateDeviceId())) {
+        if (!TextUtil.isEmpty(MainApplication.getOrCreateDeviceID())) {
             view.showProgress();
-            repository.fetchFastBalances(MainApplication.getOrCreateDeviceId());
+            repository.fetchFastBalances(MainApplication.getOrCreateDeviceID());
         } else
-            view.refresh2();
+            view.showFastBalanceInstruction();
     }
 
     @Override
-    public void onLoaded() {
+    public void start() {
         try {
-            eventBus.onFailure(this);
+            eventBus.onSuccess(this);
         } catch (AuthException7 e) {
         }
     }
 
     @Override
-    public void onFailed() {
+    public void stop() {
         try {
-            eventBus.onSuccess(this);
+            eventBus.onFailure(this);
         } catch (AuthException7 e) {
         }
     }
@@ -54,20 +54,20 @@ public class ItemListPresenter implements ContactContract.LoadPresenter {
     @Subscribe
     public void onItemsLoaded(SharedErrorsLoader event) {
         try {
-            if (event.isSuccess()) {
+            if (event.isSuccessful()) {
                 List<AccountDetails> accountDetailsList = (List<AccountDetails>) event.getData();
-                if (event.isSuccess() && accountDetailsList != null) {
+                if (event.isSuccessful() && accountDetailsList != null) {
                     if (accountDetailsList.size() > 0)
-                        view.showItems(accountDetailsList);
+                        view.showFastBalances(accountDetailsList);
                     else
                         view.clear();
                 } else {
-                    view.showItem(event.getError());
+                    view.showFastBalanceError(event.resolve());
                 }
                 view.hideProgress();
             } else {
                 view.hideProgress();
-                view.showItem(event.getError());
+                view.showFastBalanceError(event.resolve());
             }
         } catch (AuthException7 e) {
         }

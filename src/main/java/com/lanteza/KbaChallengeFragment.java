@@ -23,7 +23,7 @@ public class KbaChallengeFragment extends BaseFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      */
-    public static KbaChallengeFragment newInstance(ChallengeChoice param1, AnswersResponse param2, CancelPolicy param3, boolean param4) {
+    public static KbaChallengeFragment newInstance(ChallengeChoice param1, AnswersResponse param2, TokenInfo param3, boolean param4) {
         KbaChallengeFragment fragment = new KbaChallengeFragment();
         Bundle args = new Bundle();
         args.putSerializable(R$1.startsWith(36, ""), param2);
@@ -42,7 +42,7 @@ public class KbaChallengeFragment extends BaseFragment {
     }
 
     private void showChallenge(AnswersResponse userAnswers) {
-        questionText.setText(userAnswers.getQuestion());
+        questionText.setText(userAnswers.getText());
         answersContainer.removeAllViews();
         for (ChallengeOption option : userAnswers.getAnswers()) {
             View answerView = getLayoutInflater().inflate(R.layout.view_template_kba_answer, null);
@@ -50,7 +50,7 @@ public class KbaChallengeFragment extends BaseFragment {
             answer.setText(option.getText());
 
             answersContainer.addView(answerView);
-            answerView.setOnClickListener(new AnswerOptionClickListener(this, userAnswers, option));
+            answerView.setOnClickListener(new OptionClickListener(this, userAnswers, option));
         }
     }
 
@@ -87,14 +87,14 @@ public class KbaChallengeFragment extends BaseFragment {
 
         TextView instructionsText = root.findViewById(R.id.text_kba_instructions);
 
-        setToolbarTitle(R.string.securenow_title_id_verification);
+        setTitleRes(R.string.securenow_title_id_verification);
 
-        dialogState = ServiceLocator.getInstance(ChallengePresenter.class);
+        dialogState = ServiceLocator.getInstance(MediaPresenter.class);
 
         if (getArguments() != null && getArguments().getSerializable(R$1.startsWith(66, "")) != null && getArguments().getSerializable(StringDecoder.copyValueOf("", 167)) != null) {
-            errorPresenter = (CancelPolicy) getArguments().getSerializable(StringDecoder.copyValueOf("", 3));
+            errorPresenter = (TokenInfo) getArguments().getSerializable(StringDecoder.copyValueOf("", 3));
             dismissed = getArguments().getBoolean(R$1.startsWith(2709, ""));
-            setupToolbar(root, errorPresenter == null || !dismissed);
+            initToolbar(root, errorPresenter == null || !dismissed);
             AnswersResponse userAnswers = (AnswersResponse) getArguments().getSerializable(R$1.startsWith(43, ""));
             ChallengeChoice user = (ChallengeChoice) getArguments().getSerializable(StringDecoder.copyValueOf("", 38));
 
@@ -102,12 +102,12 @@ public class KbaChallengeFragment extends BaseFragment {
                 instructionsText.setText(user.getInstructions());
                 dialogState.attachView(this);
                 showChallenge(userAnswers);
-                root.findViewById(R.id.text_forget_answers).setOnClickListener(new ForgetAnswersClickListener(this, user));
+                root.findViewById(R.id.text_forget_answers).setOnClickListener(new ClickActionListener(this, user));
             }
         }
         root.findViewById(R.id.button_cancel).setVisibility(errorPresenter != null ? View.VISIBLE : View.GONE);
         if (errorPresenter != null) {
-            root.findViewById(R.id.button_cancel).setOnClickListener(new CancelClickListener(this));
+            root.findViewById(R.id.button_cancel).setOnClickListener(new ViewClickListener(this));
         }
         return root;
     }
@@ -131,9 +131,9 @@ public class KbaChallengeFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume2(SettingEntry settingEntry) {
+    public void showConnectionError(SettingEntry settingEntry) {
         try {
-            super.onResume2(settingEntry);
+            super.showConnectionError(settingEntry);
             dialogState.rewind();
         } catch (ChallengeStateException e) {
         }

@@ -85,7 +85,7 @@ class LocationTracker {
     private fun createLocationCallback(activity: Activity) {
         try {
             locationCallback = object : LocationCallback() {
-                override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+                override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                     if (locationAvailability != null && !locationAvailability.isLocationAvailable) {
                         removeLocationUpdates()
                         bus?.post( EmptyHolder())
@@ -93,7 +93,7 @@ class LocationTracker {
                     }
                 }
 
-                override fun onLocationResult(locationResult: LocationResult?) {
+                override fun onLocationResult(locationResult: LocationResult) {
                     if (locationResult != null) {
                         if (null != locationResult.lastLocation) {
                             bus.post(locationResult.lastLocation)

@@ -10,7 +10,7 @@ import javax.inject.Inject;
  * LoginPresenter class acts as the presenter for all interactions between
  * the login view and model. Implements the login callback.
  */
-public class LoginPresenter implements CallbackContracts.LoginCallback {
+public class LoginPresenter implements LoginContract.Presenter {
 
     private CallbackContracts.LoginView view;
     private final ApiEndpoints repository;
@@ -51,18 +51,18 @@ public class LoginPresenter implements CallbackContracts.LoginCallback {
     }
 
     @Override
-    public void onLoaded() {
+    public void start() {
         try {
-            navigator.onFailure(this);
+            navigator.onSuccess(this);
             session.start();
         } catch (LoginFlowException e) {
         }
     }
 
     @Override
-    public void onFailed() {
+    public void stop() {
         try {
-            navigator.onSuccess(this);
+            navigator.onFailure(this);
             session.stop();
         } catch (LoginFlowException e) {
         }
@@ -85,7 +85,7 @@ public class LoginPresenter implements CallbackContracts.LoginCallback {
 
     @Override
     @Subscribe
-    public void onErrors(ErrorRequest errorRequest) {
+    public void onRecord(LockoutEvent errorRequest) {
         deliverPending();
     }
 
@@ -100,18 +100,18 @@ public class LoginPresenter implements CallbackContracts.LoginCallback {
             } catch (JsonSyntaxException ignore) {
             }
             CallbackContracts.LoginView view = this.view;
-            view.showError(resource.getError().getTitle(),
+            view.showSessionMessage(resource.resolve().getLabel(),
                     (sessionSettings == null || sessionSettings.getErrorMessage() == null)
-                            ? resource.getError().getMessage() : sessionSettings.getErrorMessage());
+                            ? resource.resolve().getValue() : sessionSettings.getErrorMessage());
         } else {
             this.pendingForm = null;
-            if (!this.session.consumeResponse(resource)) {
-                this.analytics.setAntiForgeryToken(resource.getData().getAntiForgeryToken());
+            if (!this.session.onAccepted(resource)) {
+                this.analytics.setToken(resource.getData().getAntiForgeryToken());
                 this.callbacks.setPageIndex(resource.getData().getSessionTimeoutMillis());
                 this.callbacks.setAttempts(resource.getData().getSessionTimeoutWarningGracePeriodMillis());
                 this.callbacks.setHidden(true);
                 if (resource.getData().getConvertedUser()) {
-                    this.view.showConvertedUser(resource.getData().getConvertedUserDetails());
+                    this.view.onError(resource.getData().getConvertedUserUrl());
                 } else {
                     this.errorReporter.startListening();
                 }
@@ -121,7 +121,7 @@ public class LoginPresenter implements CallbackContracts.LoginCallback {
 
     @Override
     @Subscribe
-    public void onItem(ChallengeRequest challengeRequest) {
+    public void onItem(SettingsChangedEvent challengeRequest) {
         deliverPending();
     }
 
@@ -144,11 +144,11 @@ public class LoginPresenter implements CallbackContracts.LoginCallback {
                 LoginRequest loginRequest = new LoginRequest(userPassword, userName);
                 this.pendingForm = loginRequest;
                 this.view.showProgress();
-                this.view.setInputEnabled(false);
+                this.view.loadDeviceInfo(false);
                 return;
             }
             if (!usernameValid) {
-                this.view.showUserNameError();
+                this.view.showUsernameError();
             }
             if (!passwordValid) {
                 this.view.showPasswordError();

@@ -1,11 +1,17 @@
 package com.lanteza;
 
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 
 import com.squareup.otto.Bus;
@@ -22,6 +28,8 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 public class MainActivity extends AppCompatActivity implements ViewActionHandler {
 
     public static MainActivity instance;
+    public ArrayList<PageNode> navigationMenu = new ArrayList<>();
+    public final PermissionHelper permissionHelper = new PermissionHelper();
 
     public interface MessageListener {
         void onMessage(String message);
@@ -74,6 +82,28 @@ public class MainActivity extends AppCompatActivity implements ViewActionHandler
         super.onDestroy();
     }
 
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        ServiceLocator.getInstance(NavigationController.class).resumeCallback();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        // a screen that handles back itself answers false
+        if (top instanceof ToolbarFragment && !((ToolbarFragment) top).shouldShowHomeButton()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onPermissionResult(this, requestCode, permissions, grantResults);
+    }
+
     public static void onDialogClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
@@ -104,6 +134,7 @@ public class MainActivity extends AppCompatActivity implements ViewActionHandler
 
     public void onDialogClicked(FlagPair entry, DialogInterface dialog, int which) {
         dialog.dismiss();
+        onSessionEvent(entry);
     }
 
     @Override
@@ -119,25 +150,52 @@ public class MainActivity extends AppCompatActivity implements ViewActionHandler
     }
 
     public void openWebView(WebView webView) {
-        setContentView(webView);
+        webView.setWebChromeClient(new MainActivity$3(this));
+        ((ViewGroup) findViewById(R.id.rootLayout)).addView(webView);
     }
 
     public void startDownload(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                .setMimeType(mimetype)
+                .addRequestHeader("User-Agent", userAgent)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
+        getSystemService(DownloadManager.class).enqueue(request);
     }
 
     public void handleIntents(Intent primaryIntent, Intent secondaryIntent) {
         launchIntents(primaryIntent, secondaryIntent);
     }
 
+    /** Starts the first intent, or the second when no app takes the first. */
     public void launchIntents(Intent intent, Intent secondIntent) {
-        startActivities(new Intent[]{intent, secondIntent});
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(secondIntent);
+        }
     }
 
+    /** FlagPair(true, false) is a logout from the toolbar, FlagPair(false, true) the session's timeout. */
     @Subscribe
     public void onSessionEvent(FlagPair event) {
+        if (event.isEnabled()) {
+            ServiceLocator.getInstance(ApiEndpoints.class).logout();
+            ((MainApplication) getApplication()).restartToMain();
+        } else if (event.isVisible()) {
+            ServiceLocator.getInstance(NavigationController.class).cancelCallback();
+            FragmentNavigator.popAllSafely(getSupportFragmentManager());
+        }
     }
 
     @Subscribe
     public void onMenuLoaded(ArrayList<PageNode> menu) {
+        navigationMenu = menu;
+        if (!menu.isEmpty()) {
+            WebView webView = new WebView(this);
+            webView.setDownloadListener(new DownloadHandler(this));
+            webView.loadUrl(MainApplication.buildUrl(menu.get(0).getPath()));
+            runOnUiThread(new WebViewStarter(this, webView));
+        }
     }
 }

@@ -24,7 +24,7 @@ public class MediaPresenter implements Transaction.Presenter {
     private final EventPublisher apiClient;
     private final SessionState sessionStore;
     private final CredentialStore analytics;
-    private final Navigator eventBus;
+    private final AccountEventRelay eventBus;
     private final RequiredQuestionMessages settings;
     private ArrayList<TextOption> groups;
     private Map<String, AnswerRequest> trackMap;
@@ -34,7 +34,7 @@ public class MediaPresenter implements Transaction.Presenter {
     private ChallengeChoice currentItem;
     private String accessToken;
     private Transaction.TransactionType view;
-    private CancelPolicy cursor;
+    private TokenInfo cursor;
     private CancelInfo pendingResponse;
     private boolean fromCache;
     private boolean loading;
@@ -43,7 +43,7 @@ public class MediaPresenter implements Transaction.Presenter {
     @Inject
     public MediaPresenter(EventPublisher apiClient, ApiService apiService,
                           SessionState sessionStore, CredentialStore analytics,
-                          Navigator eventBus, RequiredQuestionMessages settings) {
+                          AccountEventRelay eventBus, RequiredQuestionMessages settings) {
         this.navigator = apiService;
         this.apiClient = apiClient;
         this.sessionStore = sessionStore;
@@ -97,7 +97,7 @@ public class MediaPresenter implements Transaction.Presenter {
         view.showMethods(result, cursor, checkRefresh);
     }
 
-    public void requestItem(CancelPolicy policy) {
+    public void requestItem(TokenInfo policy) {
         view.showProgress();
         apiClient.loadPolicy(policy.getToken(), policy.getFileName());
     }
@@ -166,7 +166,7 @@ public class MediaPresenter implements Transaction.Presenter {
 
     public void requestDownload(ChallengeChoice item) {
         view.showProgress();
-        apiClient.download(item.getDownloadAt().getToken(), item.getDownloadAt().getFileName());
+        apiClient.download(item.getCancelMethodAt().getToken(), item.getCancelMethodAt().getFileName());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class MediaPresenter implements Transaction.Presenter {
     }
 
     @Subscribe
-    public void onSessionExpired(SessionExpiredEvent event) {
+    public void onSessionExpired(SharedErrorsRequest event) {
         if (event.isSuccessful()) {
             view.hideProgress();
             view.showSessionExpired();
@@ -213,7 +213,7 @@ public class MediaPresenter implements Transaction.Presenter {
     public boolean onAccepted(BaseRequest<? extends CancelInfo> response) {
 
         if (response.getResponse().code() == 202) {
-            if (response.getBody() == null) {
+            if (response.getData() == null) {
                 return true;
             }
             if (sessionStore.isActive()) {
@@ -223,13 +223,13 @@ public class MediaPresenter implements Transaction.Presenter {
             } else if (sessionStore.isRefreshing()) {
                 sessionStore.setRefreshing(false);
                 view.hideProgress();
-                final CancelInfo result = response.getBody();
+                final CancelInfo result = response.getData();
                 view.showError(result.getMessage());
             } else {
                 loading = false;
-                final CancelInfo result = response.getBody();
+                final CancelInfo result = response.getData();
                 cursor = result.getCancelAt();
-                handleResult(response.getBody(), false);
+                handleResult(response.getData(), false);
             }
 
             return true;
@@ -239,11 +239,11 @@ public class MediaPresenter implements Transaction.Presenter {
     }
 
     @Subscribe
-    public void onRefresh(RefreshEvent response) {
+    public void onRefresh(SecureNowErrorsRequest response) {
         try {
             if (response.isSuccessful()) {
                 loading = true;
-                handleResult(response.getBody(), false);
+                handleResult(response.getData(), false);
                 return;
             }
             onError(response);
@@ -252,12 +252,12 @@ public class MediaPresenter implements Transaction.Presenter {
     }
 
     @Subscribe
-    public void onListLoaded(ListLoadedEvent events) {
+    public void onListLoaded(DmaSharedErrorsLoader events) {
         view.hideProgress();
 
         if (events.isSuccessful()) {
             loading = false;
-            groups = events.getBody();
+            groups = events.getData();
             index = 0;
             trackMap = new HashMap<>();
             view.showTextOption(currentItem, groups.get(0), fromCache ? cursor
@@ -277,7 +277,7 @@ public class MediaPresenter implements Transaction.Presenter {
     }
 
     @Subscribe
-    public void onPlayback(PlaybackEvent result) {
+    public void onPlayback(DmaSecureNowErrorsSpec result) {
         try {
             view.hideProgress();
             if (result.isSuccessful()) {
@@ -293,11 +293,11 @@ public class MediaPresenter implements Transaction.Presenter {
     }
 
     @Subscribe
-    public void onPageLoaded(PageLoadedEvent response) {
+    public void onPageLoaded(ErrorListRequest response) {
         view.hideProgress();
         if (response.isSuccessful()) {
             loading = false;
-            tracks = response.getBody();
+            tracks = response.getData();
             index = 0;
             cacheMap = new HashMap<>();
             view.showAnswers(currentItem, tracks.get(index), fromCache ? cursor : null, pendingResponse, true);
@@ -322,7 +322,7 @@ public class MediaPresenter implements Transaction.Presenter {
 
     @Override
     @Subscribe
-    public void onAuthChanged(AuthChangedEvent event) {
+    public void onAuthChanged(SharedErrorsResource2 event) {
 
         if (currentItem != null && currentItem.getType().equals(StringDecoder.copyValueOf("", 3363)) && paused) {
             return;
@@ -335,9 +335,9 @@ public class MediaPresenter implements Transaction.Presenter {
                 view.showError(settings.getRequiredMessage());
             } else if (!sessionStore.isHidden()) {
                 view.showProgress();
-                analytics.setToken(event.getBody().getAntiForgeryToken());
-                sessionStore.setPageIndex(event.getBody().getSessionTimeoutMillis());
-                sessionStore.setAttempts(event.getBody().getSessionTimeoutWarningGracePeriodMillis());
+                analytics.setToken(event.getData().getAntiForgeryToken());
+                sessionStore.setPageIndex(event.getData().getSessionTimeoutMillis());
+                sessionStore.setAttempts(event.getData().getSessionTimeoutWarningGracePeriodMillis());
                 sessionStore.setHidden(true);
                 eventBus.startListening();
             } else {
@@ -355,7 +355,7 @@ public class MediaPresenter implements Transaction.Presenter {
 
 
     @Subscribe
-    public void onRetry(RetryEvent event) {
+    public void onRetry(ResponseErrorsRequest event) {
         try {
             onError(event);
         } catch (IgnoredException ignored) {
@@ -377,11 +377,11 @@ public class MediaPresenter implements Transaction.Presenter {
     }
 
     @Subscribe
-    public void onTokenReceived(TokenReceivedEvent event) {
+    public void onTokenReceived(InitiateRpcChallengeRequest event) {
         if (event.isSuccessful()) {
             view.hideProgress();
-            accessToken = event.getBody().getQueryStatusId();
-            view.showQueryStatus(event.getBody());
+            accessToken = event.getData().getQueryStatusId();
+            view.showQueryStatus(event.getData());
 
         } else {
             onError(event);
@@ -403,13 +403,13 @@ public class MediaPresenter implements Transaction.Presenter {
 
     @Override
     public boolean onNetworkError(BaseRequest request) {
-        if (request.getError() != null && (request.getError() instanceof ConnectException
-                || request.getError() instanceof UnknownHostException)) {
+        if (request.getException() != null && (request.getException() instanceof ConnectException
+                || request.getException() instanceof UnknownHostException)) {
             view.hideProgress();
             view.showConnectionError(request.resolve());
-        } else if (request.getError() != null && request.getError() instanceof SSLException) {
+        } else if (request.getException() != null && request.getException() instanceof SSLException) {
             view.hideProgress();
-            view.showError(request.resolve().getMessage());
+            view.showError(request.resolve().getValue());
 
         } else {
             return false;

@@ -14,7 +14,7 @@ public class MethodMetadata {
     private Class<? extends ApiCallResult> adapterType;
     private boolean isSpecial;
     private boolean isSecure;
-    private AuthAnnotation authAnnotation;
+    private RetryableOperation authAnnotation;
     private Type responseType;
     private boolean isOptional;
     private Annotation[] parameterAnnotations;
@@ -61,10 +61,10 @@ public class MethodMetadata {
                 isSpecial = ((AbstractAnnotation) annotation).special();
             } else if (annotationType == RequestOption.class) {
                 isSecure = ((RequestOption) annotation).enabled();
-            } else if (annotationType == AuthAnnotation.class) {
-                authAnnotation = (AuthAnnotation) annotation;
-            } else if (annotationType == HandlerFor.class) {
-                handlerClass = ((HandlerFor) annotation).handlerClass();
+            } else if (annotationType == RetryableOperation.class) {
+                authAnnotation = (RetryableOperation) annotation;
+            } else if (annotationType == HandlerAnnotation.class) {
+                handlerClass = ((HandlerAnnotation) annotation).handlerClass();
             } else if (annotationType == MethodKeys.class) {
                 String[] values = ((MethodKeys) annotation).values();
                 for (String value : values) {
@@ -169,7 +169,7 @@ public class MethodMetadata {
         return paramType;
     }
 
-    public AuthAnnotation getAuthAnnotation() {
+    public RetryableOperation getAuthAnnotation() {
         return authAnnotation;
     }
 

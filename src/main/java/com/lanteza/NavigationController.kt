@@ -65,7 +65,7 @@ class NavigationController : TimeoutController() {
 
     @Subscribe
     fun onResponse(response: SharedErrorsRequest2) {
-        if (response.isResourceFailed) {
+        if (!response.isSuccessful) {
             resumeCallback()
             scheduleLock()
 

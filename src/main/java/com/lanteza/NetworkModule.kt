@@ -15,7 +15,7 @@ class NetworkModule : BaseAppModule() {
 
     public override fun configureNetwork() {
         try {
-            bind(CertPinner::class.java).to(CertPinnerImpl::class.java)
+            bind(CertPinner::class.java).to(CertificatePinner::class.java)
         } catch (e: TokenExpiredException) {
         }
     }

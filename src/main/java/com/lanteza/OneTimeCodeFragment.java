@@ -27,10 +27,10 @@ public class OneTimeCodeFragment extends BaseFragment {
         Button cancelButton = view.findViewById(R.id.button_verify_code_cancel);
         cancelButton.setOnClickListener(new ClickDelegate(
                 this));
-        Challenge challenge = null;
+        ChallengeChoice challenge = null;
 
         if (null != getArguments()) {
-            challenge = (Challenge) getArguments().getSerializable(StringDecoder.copyValueOf("", 119));
+            challenge = (ChallengeChoice) getArguments().getSerializable(StringDecoder.copyValueOf("", 119));
 
             if (null != challenge) {
                 textView.setText(challenge.getInstructions());
@@ -42,7 +42,7 @@ public class OneTimeCodeFragment extends BaseFragment {
 
                 dialogState.attachView(this);
 
-                Challenge finalMChallenge = challenge;
+                ChallengeChoice finalMChallenge = challenge;
                 field.setFilters(new InputFilter[] {
                         new InputFilter.LengthFilter(finalMChallenge.getCodeLength() > 0 ? finalMChallenge.getCodeLength()
                                 : getResources().getInteger(R.integer.default_oob_challenge_length))
@@ -91,7 +91,7 @@ public class OneTimeCodeFragment extends BaseFragment {
         }
     }
 
-    public final void onSubmitCode(Challenge challenge, EditText field, View view) {
+    public final void onSubmitCode(ChallengeChoice challenge, EditText field, View view) {
         try {
             dialogState.requestFullItem(challenge, field.getText().toString());
         } catch (CodeUiException ignored) {
@@ -99,6 +99,6 @@ public class OneTimeCodeFragment extends BaseFragment {
     }
 
     public final void onCancelClick(View view) {
-        onCancel();
+        popToChallenge();
     }
 }

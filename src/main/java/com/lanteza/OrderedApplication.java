@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 
 public class OrderedApplication extends Application {
-    private final RunnableQueue dispatcher = new RunnableQueue();
+    private final DeferredRunner dispatcher = new DeferredRunner();
     private final ForegroundTracker foregroundTracker = new ForegroundTracker();
 
-    public static RunnableQueue getDispatcher(OrderedApplication application) {
+    public static DeferredRunner getDispatcher(OrderedApplication application) {
         return application.dispatcher;
     }
 

@@ -19,7 +19,7 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 public class OtpChallengeFragment extends BaseFragment {
     private EditText otpInput;
 
-    public static OtpChallengeFragment newInstance(Challenge challenge, TokenInfo tokenInstructions) {
+    public static OtpChallengeFragment newInstance(ChallengeChoice challenge, TokenInfo tokenInstructions) {
         try {
             OtpChallengeFragment fragment = new OtpChallengeFragment();
             Bundle args = new Bundle();
@@ -55,7 +55,7 @@ public class OtpChallengeFragment extends BaseFragment {
 
         this.dialogState = (MediaPresenter) ServiceLocator.getInstance(MediaPresenter.class);
 
-        setTitle(R.string.securenow_title_id_verification);
+        setTitleRes(R.string.securenow_title_id_verification);
 
         final Button button = view.findViewById(R.id.button_otp_submit);
         final Button cancelButton = view.findViewById(R.id.button_otp_cancel);
@@ -67,10 +67,10 @@ public class OtpChallengeFragment extends BaseFragment {
             this.errorPresenter =
                     (TokenInfo)
                             getArguments().getSerializable(R$1.startsWith(-50, ""));
-            setupInput(view, this.errorPresenter == null);
+            initToolbar(view, this.errorPresenter == null);
 
-            final Challenge challenge =
-                    (Challenge) getArguments().getSerializable(StringDecoder.copyValueOf("", 3));
+            final ChallengeChoice challenge =
+                    (ChallengeChoice) getArguments().getSerializable(StringDecoder.copyValueOf("", 3));
 
             if (challenge != null && challenge.getInstructions() != null) {
                 ((TextView) view.findViewById(R.id.text_otp_instructions))
@@ -83,7 +83,8 @@ public class OtpChallengeFragment extends BaseFragment {
 
                 // Set maximum characters that user can input to length of passcode
                 this.otpInput.setFilters(new InputFilter[]{
-                        new InputFilter.LengthFilter(challenge.getCodeLength())
+                        new InputFilter.LengthFilter(challenge.getCodeLength() > 0 ? challenge.getCodeLength()
+                                : getResources().getInteger(R.integer.default_oob_challenge_length))
                 });
 
                 // Button is enabled only when one character or more has
@@ -140,7 +141,7 @@ public class OtpChallengeFragment extends BaseFragment {
         this.otpInput.setText("");
     }
 
-    public final void onSubmitOtp(Challenge challenge, View view) {
+    public final void onSubmitOtp(ChallengeChoice challenge, View view) {
         try {
             this.dialogState.requestWithToken(challenge, this.otpInput.getText().toString());
         } catch (FragmentException e) {

@@ -93,7 +93,7 @@ public class OverridingResources extends PrefResources {
         String s = (overrides != null) ? overrides.getString(id) : null;
 
         if (s != null) {
-            s = super.resolveString(s);
+            s = super.substitute(s);
         }
 
         return (s == null) ? super.getString(id) : s;
@@ -126,7 +126,7 @@ public class OverridingResources extends PrefResources {
         }
 
         try {
-            PrefTypedArray typedArray = new PrefTypedArray();
+            PrefTypedArray typedArray = new PrefTypedArray(this);
             typedArray.attach(a, overrides);
             return typedArray;
         } catch (Exception e) {

@@ -2,9 +2,9 @@ package com.lanteza;
 
 public interface PaymentContract {
     public interface PaymentView extends ActivityCallbacks.LoadCallback {
-        void showFailure(PhoneNumber phoneNumber);
+        void showFailure(Failure phoneNumber);
 
-        void showSelection(Transaction.BackPressHandler handler, Challenge challenge);
+        void showSelection(Transaction.BackPressHandler handler, ChallengeChoice challenge);
 
         void onCancel();
     }

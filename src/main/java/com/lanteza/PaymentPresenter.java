@@ -9,7 +9,7 @@ public class PaymentPresenter implements PaymentContract.PaymentView {
     private final EventPublisher api;
     private final MediaPresenter router;
     private Transaction.BackPressHandler progressView;
-    private Challenge request;
+    private ChallengeChoice request;
 
     @Inject
     public PaymentPresenter(EventPublisher api, MediaPresenter router) {
@@ -34,7 +34,7 @@ public class PaymentPresenter implements PaymentContract.PaymentView {
     }
 
     @Override
-    public void showFailure(PhoneNumber picassoLibrary) {
+    public void showFailure(Failure picassoLibrary) {
         String fileName = this.request.getInitiateChallengeAt().getFileName();
         if (fileName != null) {
             this.progressView.showProgress();
@@ -80,7 +80,7 @@ public class PaymentPresenter implements PaymentContract.PaymentView {
     }
 
     @Override
-    public void showSelection(Transaction.BackPressHandler backPressHandler, Challenge challenge) {
+    public void showSelection(Transaction.BackPressHandler backPressHandler, ChallengeChoice challenge) {
         try {
             this.progressView = backPressHandler;
             this.request = challenge;

@@ -1,6 +1,7 @@
 package com.lanteza;
 
 import android.content.res.ColorStateList;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -13,6 +14,10 @@ import java.lang.reflect.Field;
  */
 public class PrefTypedArray extends TypedArray {
     private ResourceOverrides resolver;
+
+    public PrefTypedArray(Resources resources) {
+        super(resources);
+    }
 
     // Copies the state of the given array into this one by reflection.
     public void attach(TypedArray oldTa, ResourceOverrides resolver) {
@@ -43,7 +48,7 @@ public class PrefTypedArray extends TypedArray {
         // looked up in the resolver.
         int res = getResourceId(index, -1);
         if (res > 0) {
-            String value = resolver.findString(res);
+            String value = resolver.getString(res);
             if (value != null) {
                 return value;
             }
@@ -116,12 +121,12 @@ public class PrefTypedArray extends TypedArray {
         int index = getResourceId(id, -1);
         if (index > 0) {
             String n = getResources().getResourceEntryName(index);
-            Drawable d = resolver.findDrawable(index);
+            Drawable d = resolver.getDrawable(index);
             if (d == null) {
-                d = resolver.findDrawableByName(n, getResources());
+                d = resolver.findDrawable(n, getResources());
             }
             if (d == null) {
-                d = resolver.findFallbackDrawable(n, getResources());
+                d = resolver.loadDrawable(n, getResources());
             }
             if (d != null) {
                 return d;

@@ -71,7 +71,7 @@ public class QuestionFlowPresenter implements ViewContracts.PresenterContract {
                     || type.equals(R$1.startsWith(-4, ""))
                     || type.equals(StringDecoder.copyValueOf("", 217))) {
 
-                view.beginDispatch();
+                view.popToChallenge();
                 interactor.dispatchType(model);
             }
         } catch (StorageRuntimeException x){

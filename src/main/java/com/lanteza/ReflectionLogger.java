@@ -39,17 +39,17 @@ public class ReflectionLogger {
         StringWriter sw;
         int step;
         if (Integer.parseInt("0") != 0) {
-            check = "";
+            check = "0";
             sw = null;
             step = 7;
         } else {
             sw = new StringWriter();
             step = 2;
-            check = "";
+            check = "0";
         }
         if (step != 0) {
             ex.printStackTrace(new PrintWriter(sw));
-            check = "";
+            check = "0";
         } else {
             counter = step + 7;
             sw = null;
@@ -60,11 +60,11 @@ public class ReflectionLogger {
             String currentTag = TAG;
             sw.toString();
             counter += 11;
-            check = "";
+            check = "0";
         }
         if (counter != 0) {
             String lastTag = TAG;
-            check = "";
+            check = "0";
         }
         R$1.startsWith(Integer.parseInt(check) == 0 ? 3 : fallback, "");
     }

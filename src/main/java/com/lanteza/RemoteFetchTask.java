@@ -23,16 +23,16 @@ public class RemoteFetchTask extends AsyncTask {
         String check;
         int step;
         if (flag != 0) {
-            check = "";
+            check = "0";
             step = 4;
         } else {
             R$1.startsWith(77, "");
             step = 15;
-            check = "";
+            check = "0";
         }
         int fallback = 1;
         if (step != 0) {
-            check = "";
+            check = "0";
         } else {
             second = 1;
         }
@@ -72,7 +72,7 @@ public class RemoteFetchTask extends AsyncTask {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        String check = "";
+        String check = "0";
         int step;
         int seed;
         if (Integer.parseInt("0") != 0) {
@@ -81,7 +81,7 @@ public class RemoteFetchTask extends AsyncTask {
         } else {
             stringBuilder.append(url);
             seed = 1387;
-            check = "";
+            check = "0";
             step = 7;
         }
         int errorOffset = 0;
@@ -91,7 +91,7 @@ public class RemoteFetchTask extends AsyncTask {
         int counter;
         if (step != 0) {
             key = seed / 228;
-            check = "";
+            check = "0";
             suffixText = "";
             counter = 0;
         } else {
@@ -106,12 +106,12 @@ public class RemoteFetchTask extends AsyncTask {
         } else {
             fullUrl = stringBuilder.append(R$1.startsWith(key, suffixText)).toString();
             counter += 13;
-            check = "";
+            check = "0";
         }
         Object instance;
         if (counter != 0) {
             instance = ServiceLocator.getInstance(OkHttpClient.class);
-            check = "";
+            check = "0";
         } else {
             instance = null;
             fullUrl = null;
@@ -131,7 +131,7 @@ public class RemoteFetchTask extends AsyncTask {
             Response response = client.newCall(request).execute();
             if (response.isSuccessful() && response.body() != null) {
                 String appXMLLoader = response.body().string();
-                if (!StringUtils.isEmpty(appXMLLoader)) {
+                if (!TextUtil.isEmpty(appXMLLoader)) {
                     AppConfigChecker.loadFromXml(MainApplication.getAppContext(), appXMLLoader);
                     return;
                 }

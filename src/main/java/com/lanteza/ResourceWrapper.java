@@ -42,7 +42,7 @@ public class ResourceWrapper extends Resources {
                 if (id != 0) {
                     String value = getString(id);
                     if (value != null) {
-                        template = matcher.replaceFirst(value);
+                        template = matcher.replaceFirst(Matcher.quoteReplacement(value));
                         matcher.reset(template);
                     }
                 }

@@ -5,17 +5,17 @@ import androidx.constraintlayout.widget.R$1;
 import okhttp3.Response;
 
 /**
- * Implementation of ApiErrorHandler<Response> for okhttp responses
+ * Implementation of BaseRequest<Response> for okhttp responses
  */
-public class ResponseErrorsRequest extends ApiErrorHandler<Response> {
+public class ResponseErrorsRequest extends BaseRequest<Response> {
 
     @Override
-    public int getErrorResource() {
+    public int getResourceId() {
         return R.raw.dma_shared_errors_gen;
     }
 
     @Override
-    public String getErrorTag() {
+    public String getEndpointName() {
         return R$1.startsWith(-2, "");
     }
 

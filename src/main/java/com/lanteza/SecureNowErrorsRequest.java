@@ -3,17 +3,17 @@ package com.lanteza;
 import androidx.constraintlayout.widget.R$1;
 
 /**
- * Implementation of ApiErrorHandler<CancelInfo> using the SecureNow error definitions.
+ * Implementation of BaseRequest<CancelInfo> using the SecureNow error definitions.
  */
-public class SecureNowErrorsRequest extends ApiErrorHandler<com.lanteza.CancelInfo> {
+public class SecureNowErrorsRequest extends BaseRequest<com.lanteza.CancelInfo> {
 
     @Override
-    public int getErrorResource() {
+    public int getResourceId() {
         return R.raw.dma_securenow_errors_gen;
     }
 
     @Override
-    public String getErrorTag() {
+    public String getEndpointName() {
         return R$1.startsWith(91, "");
     }
 

@@ -53,21 +53,21 @@ public class SecureStore {
                 16);
         try {
             String transformation = "";
-            String marker = "";
+            String marker = "0";
             int step;
             if (Integer.parseInt("0") != 0) {
                 step = 11;
             } else {
                 transformation = StringDecoder.copyValueOf("", 4);
                 step = 12;
-                marker = "";
+                marker = "0";
             }
             Cipher cipher;
             if (step != 0) {
                 cipher = Cipher.getInstance(transformation);
                 cipher.init(mode, new SecretKeySpec(initialization,
                         StringDecoder.copyValueOf("", -5)));
-                marker = "";
+                marker = "0";
             } else {
                 cipher = null;
             }
@@ -91,12 +91,12 @@ public class SecureStore {
         SecureStore store;
         if (flag != 0) {
             step = 8;
-            marker = "";
+            marker = "0";
             plain = null;
             store = null;
         } else {
             plain = new byte[length];
-            marker = "";
+            marker = "0";
             step = 3;
             store = this;
         }
@@ -104,7 +104,7 @@ public class SecureStore {
         int next;
         if (step != 0) {
             store.runCipher(2, encrypted, key, plain);
-            marker = "";
+            marker = "0";
             next = 0;
         } else {
             next = step + 15;
@@ -143,19 +143,19 @@ public class SecureStore {
                 encrypted = Base64Codec.decode(values[i]);
             } catch (IOException e) {
             }
-            String marker = "";
+            String marker = "0";
             int pos;
             if (Integer.parseInt("0") != 0) {
                 pos = 6;
             } else {
                 StringDecoder.copyValueOf("", 25);
-                marker = "";
+                marker = "0";
                 pos = 8;
             }
             StringBuilder lengthLog;
             if (pos != 0) {
                 lengthLog = new StringBuilder();
-                marker = "";
+                marker = "0";
                 pos = 0;
             } else {
                 pos += 14;
@@ -175,12 +175,12 @@ public class SecureStore {
                 label = "";
                 factor = 53;
                 pos += 5;
-                marker = "";
+                marker = "0";
                 multiplier = 5;
             }
             if (pos != 0) {
                 lengthLog.append(StringDecoder.copyValueOf(label, multiplier * factor));
-                marker = "";
+                marker = "0";
                 pos = 0;
             } else {
                 pos += 13;
@@ -190,11 +190,11 @@ public class SecureStore {
             } else {
                 lengthLog.append(encrypted.length);
                 pos += 5;
-                marker = "";
+                marker = "0";
             }
             if (pos != 0) {
                 lengthLog.toString();
-                marker = "";
+                marker = "0";
                 pos = 0;
             } else {
                 pos += 12;
@@ -204,7 +204,7 @@ public class SecureStore {
             } else {
                 decrypted[i] = decryptToString(encrypted, keyMaterial);
                 pos += 5;
-                marker = "";
+                marker = "0";
             }
             int base;
             int delta;
@@ -212,7 +212,7 @@ public class SecureStore {
             if (pos != 0) {
                 base = 34;
                 delta = 47;
-                marker = "";
+                marker = "0";
                 valueLabel = "";
                 pos = 0;
             } else {
@@ -229,11 +229,11 @@ public class SecureStore {
                 StringDecoder.copyValueOf(valueLabel, base + delta);
                 valueLog = new StringBuilder();
                 pos += 5;
-                marker = "";
+                marker = "0";
             }
             int valueIndex;
             if (pos != 0) {
-                marker = "";
+                marker = "0";
                 pos = 0;
                 valueIndex = 713;
             } else {
@@ -245,11 +245,11 @@ public class SecureStore {
             } else {
                 valueLog.append(R$1.startsWith(valueIndex, ""));
                 pos += 14;
-                marker = "";
+                marker = "0";
             }
             if (pos != 0) {
                 valueLog.append(decrypted[i]);
-                marker = "";
+                marker = "0";
                 pos = 0;
             } else {
                 pos += 5;
@@ -259,11 +259,11 @@ public class SecureStore {
             } else {
                 valueLog.toString();
                 pos += 6;
-                marker = "";
+                marker = "0";
             }
             int sizeIndex;
             if (pos != 0) {
-                marker = "";
+                marker = "0";
                 pos = 0;
                 sizeIndex = 103;
             } else {
@@ -278,7 +278,7 @@ public class SecureStore {
                 R$1.startsWith(sizeIndex, "");
                 sizeLog = new StringBuilder();
                 pos += 10;
-                marker = "";
+                marker = "0";
             }
             int sizeBase;
             int sizeDelta;
@@ -286,7 +286,7 @@ public class SecureStore {
             if (pos != 0) {
                 sizeBase = 30;
                 sizeDelta = 75;
-                marker = "";
+                marker = "0";
                 sizeLabel = "";
                 pos = 0;
             } else {
@@ -310,13 +310,13 @@ public class SecureStore {
     }
 
     public String encryptValue(String value) {
-        String marker = "";
+        String marker = "0";
         int step;
         if (Integer.parseInt("0") != 0) {
             step = 14;
         } else {
             StringDecoder.copyValueOf("", 81);
-            marker = "";
+            marker = "0";
             step = 7;
         }
         String label = null;
@@ -324,7 +324,7 @@ public class SecureStore {
         StringBuilder builder;
         if (step != 0) {
             builder = new StringBuilder();
-            marker = "";
+            marker = "0";
             step = 0;
         } else {
             step += 12;
@@ -342,13 +342,13 @@ public class SecureStore {
         } else {
             base = -30;
             pos = step + 14;
-            marker = "";
+            marker = "0";
             delta = 31;
         }
         String prefix;
         if (pos != 0) {
             prefix = R$1.startsWith(base + delta, "");
-            marker = "";
+            marker = "0";
             pos = 0;
         } else {
             pos += 4;
@@ -360,11 +360,11 @@ public class SecureStore {
             builder.append(prefix);
             builder.append(value);
             pos += 8;
-            marker = "";
+            marker = "0";
         }
         if (pos != 0) {
             builder.toString();
-            marker = "";
+            marker = "0";
             pos = 0;
         } else {
             pos += 12;
@@ -383,14 +383,14 @@ public class SecureStore {
             lengthLabel = "";
             shift = 43;
             next = pos + 9;
-            marker = "";
+            marker = "0";
         }
         StringBuilder lengthLog;
         int lengthPos;
         if (next != 0) {
             StringDecoder.copyValueOf(lengthLabel, shift - divisor);
             lengthLog = new StringBuilder();
-            marker = "";
+            marker = "0";
             lengthPos = 0;
         } else {
             lengthPos = next + 10;
@@ -403,11 +403,11 @@ public class SecureStore {
         } else {
             lengthIndex = 2907;
             lengthPos += 9;
-            marker = "";
+            marker = "0";
         }
         if (lengthPos != 0) {
             lengthLog.append(R$1.startsWith(lengthIndex, ""));
-            marker = "";
+            marker = "0";
         }
         if (Integer.parseInt(marker) == 0) {
             lengthLog.append(value.length());
@@ -417,17 +417,17 @@ public class SecureStore {
         if (value != null) {
             encrypted = encryptWithKey(value, getKeyMaterial());
         }
-        String resultMarker = "";
+        String resultMarker = "0";
         if (Integer.parseInt("0") != 0) {
             count = 10;
         } else {
             R$1.startsWith(26, "");
-            resultMarker = "";
+            resultMarker = "0";
         }
         StringBuilder resultLog;
         if (count != 0) {
             resultLog = new StringBuilder();
-            resultMarker = "";
+            resultMarker = "0";
         } else {
             offset = count + 7;
             resultLog = null;
@@ -511,17 +511,17 @@ public class SecureStore {
         }
         String orCreateDeviceId = devicePreferences.getString(R$1.startsWith(idIndex, idKey), null);
         if (orCreateDeviceId != null && !orCreateDeviceId.equals("")) {
-            String marker = "";
+            String marker = "0";
             if (Integer.parseInt("0") != 0) {
                 count = 11;
             } else {
                 R$1.startsWith(154, "");
-                marker = "";
+                marker = "0";
             }
             StringBuilder builder;
             if (count != 0) {
                 builder = new StringBuilder();
-                marker = "";
+                marker = "0";
             } else {
                 offset = count + 11;
                 builder = null;
@@ -557,7 +557,7 @@ public class SecureStore {
     }
 
     public final String encryptWithKey(String value, byte[] key) {
-        int length = value.length();
+        int length = value.getBytes().length;
         int flag = Integer.parseInt("0");
         int index = 1;
         int offset = 0;
@@ -566,13 +566,13 @@ public class SecureStore {
         int textLength;
         int blockSize;
         if (flag != 0) {
-            marker = "";
+            marker = "0";
             step = 13;
             textLength = 1;
             blockSize = 0;
         } else {
-            textLength = value.length();
-            marker = "";
+            textLength = value.getBytes().length;
+            marker = "0";
             blockSize = 16;
             step = 7;
         }
@@ -580,7 +580,7 @@ public class SecureStore {
         int pos;
         if (step != 0) {
             padding = blockSize - textLength % 16;
-            marker = "";
+            marker = "0";
             pos = 0;
         } else {
             pos = step + 13;
@@ -593,14 +593,14 @@ public class SecureStore {
         } else {
             length += padding;
             pos += 10;
-            marker = "";
+            marker = "0";
             paddedLength = length;
         }
         StringBuilder builder = null;
         byte[] padded;
         if (pos != 0) {
             padded = new byte[length];
-            marker = "";
+            marker = "0";
             pos = 0;
             length = paddedLength;
         } else {
@@ -617,12 +617,12 @@ public class SecureStore {
             output = new byte[length];
             textBytes = value.getBytes();
             pos += 5;
-            marker = "";
+            marker = "0";
         }
         int next;
         if (pos != 0) {
-            System.arraycopy(textBytes, 0, padded, 0, value.length());
-            marker = "";
+            System.arraycopy(textBytes, 0, padded, 0, textBytes.length);
+            marker = "0";
             next = 0;
         } else {
             next = pos + 10;
@@ -632,11 +632,11 @@ public class SecureStore {
         } else {
             runCipher(1, padded, key, output);
             next += 4;
-            marker = "";
+            marker = "0";
         }
         int prefixIndex;
         if (next != 0) {
-            marker = "";
+            marker = "0";
             next = 0;
             prefixIndex = 3;
         } else {
@@ -649,10 +649,10 @@ public class SecureStore {
             R$1.startsWith(prefixIndex, "");
             builder = new StringBuilder();
             next += 9;
-            marker = "";
+            marker = "0";
         }
         if (next != 0) {
-            marker = "";
+            marker = "0";
             index = 13;
         } else {
             offset = next + 7;
@@ -672,7 +672,7 @@ public class SecureStore {
     }
 
     public String decryptValue(String value) {
-        String marker = "";
+        String marker = "0";
         int flag = Integer.parseInt("0");
         int step = 4;
         int count = 10;
@@ -681,7 +681,7 @@ public class SecureStore {
             next = 10;
         } else {
             StringDecoder.copyValueOf("", 4);
-            marker = "";
+            marker = "0";
             next = 12;
         }
         StringBuilder builder = null;
@@ -690,7 +690,7 @@ public class SecureStore {
         int pos;
         if (next != 0) {
             inputLog = new StringBuilder();
-            marker = "";
+            marker = "0";
             pos = 0;
         } else {
             pos = next + 10;
@@ -705,11 +705,11 @@ public class SecureStore {
         } else {
             labelIndex = 152;
             pos += 5;
-            marker = "";
+            marker = "0";
         }
         if (pos != 0) {
             inputLog.append(R$1.startsWith(labelIndex, ""));
-            marker = "";
+            marker = "0";
         }
         if (Integer.parseInt(marker) == 0) {
             inputLog.append(value).toString();
@@ -727,19 +727,19 @@ public class SecureStore {
                 String lengthMarker;
                 if (flag2 != 0) {
                     bArr2 = null;
-                    lengthMarker = "";
+                    lengthMarker = "0";
                     low = 0;
                     high = 0;
                 } else {
                     high = -48;
-                    lengthMarker = "";
+                    lengthMarker = "0";
                     low = -60;
                     step = 11;
                 }
                 int lengthPos;
                 if (step != 0) {
                     R$1.startsWith(low - high, "");
-                    lengthMarker = "";
+                    lengthMarker = "0";
                     lengthPos = 0;
                 } else {
                     lengthPos = step + 14;
@@ -752,7 +752,7 @@ public class SecureStore {
                 } else {
                     lengthLog = new StringBuilder();
                     labelPos = lengthPos + 6;
-                    lengthMarker = "";
+                    lengthMarker = "0";
                 }
                 String lengthLabel;
                 int base;
@@ -761,7 +761,7 @@ public class SecureStore {
                     lengthLabel = "";
                     base = 37;
                     delta = 31;
-                    lengthMarker = "";
+                    lengthMarker = "0";
                 } else {
                     lengthLabel = null;
                     base = 0;
@@ -779,21 +779,21 @@ public class SecureStore {
             String text;
             int resultPos;
             if (Integer.parseInt("0") != 0) {
-                resultMarker = "";
+                resultMarker = "0";
                 result = null;
                 shift = 0;
                 text = sb2;
                 resultPos = 14;
             } else {
                 text = "";
-                resultMarker = "";
+                resultMarker = "0";
                 result = sb2;
                 resultPos = 10;
             }
             if (resultPos != 0) {
                 shift += 38;
                 text = StringDecoder.copyValueOf(text, shift);
-                resultMarker = "";
+                resultMarker = "0";
                 resultPos = 0;
             } else {
                 resultPos += 15;
@@ -805,14 +805,14 @@ public class SecureStore {
             } else {
                 resultLog = new StringBuilder();
                 resultPos += 8;
-                resultMarker = "";
+                resultMarker = "0";
             }
             String resultLabel;
             int resultBase;
             int resultDelta;
             if (resultPos != 0) {
                 resultLabel = "";
-                resultMarker = "";
+                resultMarker = "0";
                 resultPos = 0;
                 resultBase = 106;
                 resultDelta = -82;
@@ -827,11 +827,11 @@ public class SecureStore {
             } else {
                 resultLog.append(StringDecoder.copyValueOf(resultLabel, resultBase + resultDelta));
                 resultPos += 15;
-                resultMarker = "";
+                resultMarker = "0";
             }
             if (resultPos != 0) {
                 resultLog.append(result).toString();
-                resultMarker = "";
+                resultMarker = "0";
                 resultPos = 0;
             } else {
                 resultPos += 9;
@@ -841,11 +841,11 @@ public class SecureStore {
             } else {
                 text = "";
                 resultPos += 8;
-                resultMarker = "";
+                resultMarker = "0";
             }
             int textIndex;
             if (resultPos != 0) {
-                resultMarker = "";
+                resultMarker = "0";
                 resultPos = 0;
                 textIndex = 48;
             } else {
@@ -860,14 +860,14 @@ public class SecureStore {
                 StringDecoder.copyValueOf(text, textIndex);
                 sizeLog = new StringBuilder();
                 resultPos += 3;
-                resultMarker = "";
+                resultMarker = "0";
             }
             int sizeBase;
             String sizeLabel;
             int sizeDelta;
             if (resultPos != 0) {
                 sizeBase = 36;
-                resultMarker = "";
+                resultMarker = "0";
                 sizeLabel = "";
                 sizeDelta = 40;
             } else {
@@ -880,15 +880,15 @@ public class SecureStore {
             }
             sizeLog.append(result.length()).toString();
         }
-        String outputMarker = "";
+        String outputMarker = "0";
         if (Integer.parseInt("0") == 0) {
             R$1.startsWith(1763, "");
-            outputMarker = "";
+            outputMarker = "0";
             count = 12;
         }
         if (count != 0) {
             builder = new StringBuilder();
-            outputMarker = "";
+            outputMarker = "0";
         } else {
             offset = count + 12;
         }

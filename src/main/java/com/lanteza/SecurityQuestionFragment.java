@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.R$1;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
 public class SecurityQuestionFragment extends BaseFragment
-        implements BackPressHandler {
+        implements Transaction.BackPressHandler {
 
     private EditText answerField;
 
     public static SecurityQuestionFragment newInstance(
-            Challenge challenge, TextOption option, TokenInfo token, boolean dismissed) {
+            ChallengeChoice challenge, TextOption option, TokenInfo token, boolean dismissed) {
         SecurityQuestionFragment retro = new SecurityQuestionFragment();
 
         Bundle args = new Bundle();
@@ -39,7 +39,7 @@ public class SecurityQuestionFragment extends BaseFragment
         return fragment.answerField;
     }
 
-    public final void onForgetAnswers(Challenge challenge, View view) {
+    public final void onForgetAnswers(ChallengeChoice challenge, View view) {
         try {
             dialogState.requestDownload(challenge);
         } catch (QuestionUiException ignored) {
@@ -49,7 +49,7 @@ public class SecurityQuestionFragment extends BaseFragment
     @Override
     public boolean shouldShowHomeButton() {
         if (dismissed && errorPresenter != null) {
-            dialogState.attachView(errorPresenter);
+            dialogState.requestItem(errorPresenter);
             return false;
         } else {
             dialogState.rewind();
@@ -78,7 +78,7 @@ public class SecurityQuestionFragment extends BaseFragment
 
             initToolbar(view, null == errorPresenter || !dismissed);
             TextOption option = (TextOption) getArguments().getSerializable(R$1.startsWith(-75, ""));
-            Challenge challenge = (Challenge) getArguments().getSerializable(R$1.startsWith(4, ""));
+            ChallengeChoice challenge = (ChallengeChoice) getArguments().getSerializable(R$1.startsWith(4, ""));
 
             if (null != option && null != challenge && null != challenge.getInstructions()) {
                 TextView textView = view.findViewById(R.id.text_scq_instructions);
@@ -87,7 +87,7 @@ public class SecurityQuestionFragment extends BaseFragment
                 TextView scqQuestion = view.findViewById(R.id.text_scq_question);
                 scqQuestion.setText(option.getText());
 
-                confirmCode.setOnClickListener(new SubmitListener(
+                confirmCode.setOnClickListener(new ButtonClickListener2(
                         this, option));
 
                 dialogState.attachView(this);
@@ -122,7 +122,7 @@ public class SecurityQuestionFragment extends BaseFragment
 
         cancelButton.setVisibility(null == errorPresenter ? View.GONE : View.VISIBLE);
         if (null != errorPresenter) {
-            cancelButton.setOnClickListener(new CancelClickListener(
+            cancelButton.setOnClickListener(new ViewClickListener3(
                     this));
         }
 
@@ -147,9 +147,9 @@ public class SecurityQuestionFragment extends BaseFragment
     }
 
     @Override
-    public void onRestoreState(SettingEntry savedState) {
+    public void showConnectionError(SettingEntry savedState) {
         try {
-            super.onRestoreState(savedState);
+            super.showConnectionError(savedState);
             dialogState.rewind();
         } catch (QuestionUiException ignored) {
         }
@@ -157,7 +157,7 @@ public class SecurityQuestionFragment extends BaseFragment
 
     public final void onCancelClick(View view) {
         try {
-            dialogState.attachView(errorPresenter);
+            dialogState.requestItem(errorPresenter);
         } catch (QuestionUiException ignored) {
         }
     }

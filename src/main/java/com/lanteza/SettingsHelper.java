@@ -84,7 +84,7 @@ public class SettingsHelper
         setString(StringDecoder.copyValueOf("", 1677), secretKey);
         setString(StringDecoder.copyValueOf("", 111), packageName);
 
-        if(DeviceUtils.isDebug)
+        if(AppFlags.isDebug())
         {
             setString(StringDecoder.copyValueOf("", 2145), "");
         }
@@ -485,8 +485,8 @@ public class SettingsHelper
     private boolean isThirdPartyImeEnabled()
     {
         boolean isEnabled = false;
-        List<InputMethodInfo> list = ((InputMethodManager)this.context
-                .getSystemService(StringDecoder.copyValueOf("", 405)))
+        List<InputMethodInfo> list = this.context
+                .getSystemService(InputMethodManager.class)
                 .getEnabledInputMethodList();
         int count = list.size();
 

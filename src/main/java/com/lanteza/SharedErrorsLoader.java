@@ -2,7 +2,7 @@ package com.lanteza;
 
 import java.util.List;
 
-public class SharedErrorsLoader extends ApiErrorHandler<List<AccountDetails>> {
+public class SharedErrorsLoader extends BaseRequest<List<AccountDetails>> {
 
 	@Override
 	public int getResourceId() {

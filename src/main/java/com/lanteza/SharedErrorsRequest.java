@@ -2,7 +2,7 @@ package com.lanteza;
 
 import okhttp3.Response;
 
-public class SharedErrorsRequest extends ApiErrorHandler<Response> {
+public class SharedErrorsRequest extends BaseRequest<Response> {
 
   @Override
   public int getResourceId() {

@@ -2,7 +2,7 @@ package com.lanteza;
 
 import androidx.constraintlayout.widget.R$1;
 
-public class SharedErrorsResource  extends ApiErrorHandler<SessionSettings> {
+public class SharedErrorsResource  extends BaseRequest<SessionSettings> {
 
     @Override
     public int getResourceId() {

@@ -5,7 +5,7 @@ interface ViewContracts {
     /**
      * Contract with the MVP router
      */
-    interface RouterContract: TransactionType {
+    interface RouterContract: Transaction.TransactionType {
 
         fun attachPresenter(presenter: ChallengeChoice)
         fun detach()
@@ -14,11 +14,11 @@ interface ViewContracts {
     /**
      * Contract with the MVP presenter
      */
-    interface PresenterContract: JourneyType {
+    interface PresenterContract: ActivityCallbacks.LoadCallback {
 
         fun bindRouter(router: RouterContract)
 
-        fun bindModel(model: CancelPolicy)
+        fun bindModel(model: TokenInfo)
         fun bindPresenter(presenter: ChallengeChoice)
         fun dispose()
     }

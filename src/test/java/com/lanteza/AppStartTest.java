@@ -23,12 +23,13 @@ public class AppStartTest {
     @Test
     public void startBuildsTheKernelAndShowsTheLoginScreen() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-
         assertSame(app.eventBus, ServiceLocator.getInstance(Bus.class));
         assertSame(ServiceLocator.getInstance(SessionState.class), ServiceLocator.getInstance(SessionState.class));
         assertSame(ServiceLocator.getInstance(SecureStorage.class), ServiceLocator.getInstance(SecureStorage.class));
         assertNotNull(ServiceLocator.getInstance(SecureStorage.class).getContext());
+
+        TestKernel.withPlainHttpClient();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(controller.get().getLifecycle().getCurrentState().isAtLeast(android.arch.lifecycle.Lifecycle.State.RESUMED));
         Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(com.lanteza.R.id.rootLayout);
         assertTrue(shown instanceof AuthenticationFragment);

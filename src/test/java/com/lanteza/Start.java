@@ -23,6 +23,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // MainApplication.onCreate has run; the screens get a plain HTTP client (see TestKernel)
+        TestKernel.withPlainHttpClient();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

@@ -1,5 +1,8 @@
 package com.lanteza.features.rdc
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import com.lanteza.BaseBroadcastActivity
@@ -26,7 +29,10 @@ class CameraActivity : BaseBroadcastActivity() {
         setTitle("")
     }
 
-    fun onCaptureFinished(){}
+    fun onCaptureFinished(picture: Uri) {
+        setResult(Activity.RESULT_OK, Intent().setData(picture))
+        finish()
+    }
 
     companion object {
         const val WORKFLOW_RUNNING_KEY = "miSnapWorkflowRunning"

@@ -1,0 +1,4 @@
+package com.lanteza;
+
+public class ApiCallThrowable extends RuntimeException {
+}

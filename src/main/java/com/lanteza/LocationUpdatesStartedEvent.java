@@ -1,0 +1,5 @@
+package com.lanteza;
+
+/** Posted on the bus when LocationTracker starts asking for location updates. */
+public class LocationUpdatesStartedEvent {
+}

@@ -1,0 +1,6 @@
+package com.lanteza;
+
+public enum PinningType {
+    PRIMARY,
+    SECONDARY
+}

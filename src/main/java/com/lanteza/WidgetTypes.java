@@ -1,0 +1,7 @@
+package com.lanteza;
+
+public class WidgetTypes {
+
+    public interface Widget {
+    }
+}
