@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.inject.util.Modules;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Bus;
 
 import org.junit.Before;
@@ -27,11 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
@@ -55,14 +56,7 @@ public class ChallengeScreensTest {
 
     @Before
     public void startApp() {
-        // EventPublisher is built on the TLS client, whose protocol name is a blank hidden string, so a
-        // publisher that sends nothing stands in for it; every other binding is the app's own
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        final EventPublisher silent = (EventPublisher) Proxy.newProxyInstance(EventPublisher.class.getClassLoader(),
-                new Class<?>[]{EventPublisher.class}, (proxy, method, args) -> null);
-        ServiceLocator.recreateKernel(Modules.override(new AppModule2(app), new ContactModule(), new NetworkModule(),
-                new AppModule(), new ServiceModule(), new ApiModule(), new ChallengeModule(), new AppGuiceModule())
-                .with(binder -> binder.bind(EventPublisher.class).toInstance(silent)));
+        TestKernel.withPlainHttpClient();
         // a host with the app's theme and its rootLayout, so the screens run apart from the login screen
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
@@ -104,6 +98,35 @@ public class ChallengeScreensTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Records what MediaPresenter asks its screen to show, for the screens whose arguments the blank keys break. */
+    static class Screen implements Transaction.TransactionType {
+        final List<String> shown = new ArrayList<>();
+
+        public void showProgress() { }
+        public void hideProgress() { }
+        public void showError(String message) { }
+        public void showSessionExpired() { }
+        public void popToChallenge() { }
+        public void showMethods(CancelInfo methods, TokenInfo cancelAt, boolean error) { }
+        public void showTextOption(ChallengeChoice c, TextOption question, TokenInfo t, CancelInfo i, boolean first) {
+            shown.add(question.getText() + (first ? " first" : ""));
+        }
+        public void showAnswers(ChallengeChoice c, AnswersResponse question, TokenInfo t, CancelInfo i, boolean first) {
+            shown.add(question.getText() + (first ? " first" : ""));
+        }
+        public void showChallenge(ChallengeChoice c, TokenInfo t, CancelInfo i) { }
+        public void showQueryStatus(RpcResponse status) { shown.add("code " + status.getAuthenticationCode()); }
+        public void showConnectionError(SettingEntry entry) { }
+    }
+
+    /** The presenter with the screen attached and registered on the bus, as a screen's onStart leaves it. */
+    private static MediaPresenter presenterShowing(Screen screen) {
+        MediaPresenter presenter = ServiceLocator.getInstance(MediaPresenter.class);
+        presenter.attachView(screen);
+        presenter.stop();
+        return presenter;
     }
 
     @Test
@@ -152,6 +175,43 @@ public class ChallengeScreensTest {
         post(reply(new DmaSecureNowErrorsSpec(), 200, null));
 
         assertTrue(top() instanceof OtpChallengeFragment);
+    }
+
+    @Test
+    public void multipleChoiceQuestionsComeOneAtATimeAndBackRewinds() {
+        Screen screen = new Screen();
+        MediaPresenter presenter = presenterShowing(screen);
+        ArrayList<AnswersResponse> questions = gson.fromJson("[{\"id\":\"q1\",\"text\":\"First car?\",\"answers\":[{\"id\":\"a1\"}]},"
+                + "{\"id\":\"q2\",\"text\":\"First school?\",\"answers\":[{\"id\":\"a2\"}]}]",
+                new TypeToken<ArrayList<AnswersResponse>>() { }.getType());
+        post(reply(new ErrorListRequest(), 200, questions));
+
+        presenter.onItemLoaded(questions.get(0), questions.get(0).getAnswers().get(0));
+        presenter.rewind();
+        presenter.onItemLoaded(questions.get(0), questions.get(0).getAnswers().get(0));
+        assertEquals(Arrays.asList("First car? first", "First school?", "First school?"), screen.shown);
+    }
+
+    @Test
+    public void securityQuestionsComeOneAtATime() {
+        Screen screen = new Screen();
+        MediaPresenter presenter = presenterShowing(screen);
+        ArrayList<TextOption> questions = gson.fromJson("[{\"id\":\"q1\",\"text\":\"Pet?\"},{\"id\":\"q2\",\"text\":\"Town?\"}]",
+                new TypeToken<ArrayList<TextOption>>() { }.getType());
+        post(reply(new DmaSharedErrorsLoader(), 200, questions));
+
+        presenter.onGroupLoaded(questions.get(0), "Rex");
+        assertEquals(Arrays.asList("Pet? first", "Town?"), screen.shown);
+    }
+
+    @Test
+    public void aReversePhoneCallReplyShowsItsCode() {
+        Screen screen = new Screen();
+        presenterShowing(screen);
+        post(reply(new InitiateRpcChallengeRequest(), 200,
+                gson.fromJson("{\"authenticationCode\":\"4321\",\"queryStatusId\":\"s1\"}", RpcResponse.class)));
+
+        assertEquals(Arrays.asList("code 4321"), screen.shown);
     }
 
     @Test

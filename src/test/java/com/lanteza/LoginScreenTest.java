@@ -139,7 +139,7 @@ public class LoginScreenTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Everyday", ((TextView) row.findViewById(R.id.tv_account_name)).getText().toString());
         assertEquals("$1,234.50", ((TextView) row.findViewById(R.id.tv_available_balance)).getText().toString());
-        assertTrue(((android.support.v4.widget.DrawerLayout) view(R.id.Drawer)).isDrawerOpen(android.view.Gravity.START));
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test

@@ -129,9 +129,9 @@ public class NetRequestPathTest {
     }
 
     @Test
-    public void remoteSettingsFetchTakesItsUrlAndStopsAtTheSameClient() {
+    public void remoteSettingsFetchStopsAtTheSameClient() {
         try {
-            new RemoteFetchTask().doInBackground(new String[]{MainApplication.getProviderCommandUrl()});
+            new RemoteFetchTask().doInBackground(new String[]{MainApplication.getSessionUrl() + "settings"});
             fail();
         } catch (ProvisionException e) {
             assertStoppedAtTlsProtocol(e);

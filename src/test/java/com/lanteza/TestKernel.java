@@ -1,5 +1,6 @@
 package com.lanteza;
 
+import com.google.inject.Module;
 import com.google.inject.util.Modules;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,11 +16,12 @@ import okhttp3.OkHttpClient;
  */
 public final class TestKernel {
 
-    public static void withPlainHttpClient() {
+    public static void withPlainHttpClient(Module... replacements) {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         ServiceLocator.recreateKernel(Modules.override(new AppModule2(app), new ContactModule(), new NetworkModule(),
                 new AppModule(), new ServiceModule(), new ApiModule(), new ChallengeModule(), new AppGuiceModule())
-                .with(binder -> binder.bind(OkHttpClient.class).toInstance(new OkHttpClient())));
+                .with(Modules.combine(Modules.combine(replacements),
+                        binder -> binder.bind(OkHttpClient.class).toInstance(new OkHttpClient()))));
         // as MainApplication.onCreate does for the first kernel's storage
         ServiceLocator.getInstance(SecureStorage.class).init(app);
     }
