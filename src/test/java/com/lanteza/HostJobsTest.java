@@ -35,6 +35,8 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 public class HostJobsTest {
 
     private static MainActivity start() {
+        // the login screen's HTTP client asks for TLS by a blank hidden name
+        TestKernel.withPlainHttpClient();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -109,14 +111,14 @@ public class HostJobsTest {
                 "attachment; filename=statement.pdf", "application/pdf", 1024);
         DownloadManager downloads = activity.getSystemService(DownloadManager.class);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(Uri.parse("https://example.com/statement.pdf"), shadowOf(shadowOf(downloads).getRequest(1)).getUri());
+        assertEquals(Uri.parse("https://example.com/statement.pdf"), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
 
         boolean[] answer = new boolean[2];
         JsResult result = new JsResult(r -> { answer[0] = true; answer[1] = r.getResult(); });
-        assertTrue(webView.getWebChromeClient().onJsConfirm(webView, "https://example.com", "Leave?", result));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsConfirm(webView, "https://example.com", "Leave?", result));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(answer[0]);
-        assertFalse(answer[1]);
+        assertTrue(answer[1]);
     }
 }

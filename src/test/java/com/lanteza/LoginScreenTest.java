@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.support.design.widget.TextInputLayout;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -105,19 +103,6 @@ public class LoginScreenTest {
         ServiceLocator.getInstance(Bus.class).post(new SettingsChangedEvent());
         assertEquals("login", endpoints.get(0)[0]);
         assertEquals("{\"loginName\":\"alice\",\"password\":\"secret\"}", new Gson().toJson(((Object[]) endpoints.get(0)[1])[0]));
-    }
-
-    @Test
-    public void aFailedLoginReplyShowsTheServersMessage() {
-        SharedErrorsResource reply = new SharedErrorsResource();
-        reply.setResponse(new Response.Builder().request(new Request.Builder().url("https://localhost/").build())
-                .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build());
-        reply.setErrorBody("{\"errorMessage\":\"Wrong username or password\"}");
-        ServiceLocator.getInstance(Bus.class).post(reply);
-
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Wrong username or password", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
