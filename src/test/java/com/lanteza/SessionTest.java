@@ -1,12 +1,15 @@
 package com.lanteza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -93,7 +96,7 @@ public class SessionTest {
         ServiceLocator.getInstance(AccountEventRelay.class).startListening();
 
         ShadowLooper.idleMainLooper(39, TimeUnit.SECONDS);
-        assertTrue(!other.isFinishing());
+        assertFalse(other.isFinishing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(other.isFinishing());
     }
@@ -118,6 +121,20 @@ public class SessionTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void backAsksTheScreenFirst() {
+        DrawerLayout drawer = activity.findViewById(R.id.Drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed(); // the login screen closes its drawer
+        assertTrue(topScreen() instanceof AuthenticationFragment);
+        assertFalse(activity.isFinishing());
+
+        showScreen(new ToolbarFragment());
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(topScreen() instanceof AuthenticationFragment);
     }
 
     @Test
