@@ -95,8 +95,8 @@ public class AuthInterceptor2 implements Interceptor {
 
     public final okhttp3.Request.Builder addAuthHeaders(okhttp3.Request.Builder builder) {
         if (session != null) {
-            if (session.getToken() != null) {
-                builder.header(StringDecoder.copyValueOf("", -63), session.getToken());
+            if (tokenStore.getToken() != null) {
+                builder.header(StringDecoder.copyValueOf("", -63), tokenStore.getToken());
             }
             if (session.getLabel() != null) {
                 builder.header(StringDecoder.copyValueOf("", 4), session.getLabel() + "");

@@ -30,6 +30,7 @@ public class FingerprintLoginTest {
             shadow.setIsHardwareDetected(hardware);
             shadow.setHasEnrolledFingerprints(enrolled);
         }
+        TestKernel.withPlainHttpClient();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout).getView();
     }

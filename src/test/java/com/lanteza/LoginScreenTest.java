@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.inject.Module;
 import com.squareup.otto.Bus;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,15 +43,16 @@ public class LoginScreenTest {
     private MainActivity activity;
     private AuthenticationFragment screen;
 
-    @Before
-    public void showLoginScreen() {
+    private void show(Module... replacements) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        TestKernel.withPlainHttpClient(replacements);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         screen = (AuthenticationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
     }
 
     @Test
     public void theFormShowsItsViews() {
+        show();
         assertTrue(view(R.id.UsernameTextBox).isShown());
         assertTrue(view(R.id.PasswordTextBox).isShown());
         assertFalse(view(R.id.LoginButton).isEnabled());
@@ -64,6 +64,7 @@ public class LoginScreenTest {
 
     @Test
     public void emptyFieldsGiveTheirErrorsAndAFilledFormEnablesLogin() {
+        show();
         EditText username = (EditText) view(R.id.UsernameTextBox);
         EditText password = (EditText) view(R.id.PasswordTextBox);
         TextInputLayout usernameLayout = (TextInputLayout) view(R.id.UsernameLayout);
@@ -85,10 +86,13 @@ public class LoginScreenTest {
     }
 
     @Test
-    public void submittingCollectsDeviceInfoAndHandsTheLoginOn() throws Exception {
-        Object presenter = field(screen, "loginPresenter");
-        List<Object[]> published = record(presenter, "validator", EventPublisher.class);
-        List<Object[]> endpoints = record(presenter, "repository", ApiEndpoints.class);
+    public void submittingCollectsDeviceInfoAndHandsTheLoginOn() {
+        List<Object[]> published = new ArrayList<>();
+        List<Object[]> endpoints = new ArrayList<>();
+        show(binder -> {
+            binder.bind(EventPublisher.class).toInstance(recorder(EventPublisher.class, published));
+            binder.bind(ApiEndpoints.class).toInstance(recorder(ApiEndpoints.class, endpoints));
+        });
 
         ((EditText) view(R.id.UsernameTextBox)).setText("alice");
         ((EditText) view(R.id.PasswordTextBox)).setText("secret");
@@ -107,6 +111,7 @@ public class LoginScreenTest {
 
     @Test
     public void theFastBalanceDrawerShowsItsInstructionOrTheRows() {
+        show();
         // the device id is stored under a hidden key, blank here, so none is found
         view(R.id.FastBalanceButton).performClick();
         assertTrue(view(R.id.InstructionTitle).isShown());
@@ -129,6 +134,7 @@ public class LoginScreenTest {
 
     @Test
     public void aFooterLinkReachesOpenLink() {
+        show();
         view(R.id.tv_forgot_password).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -140,25 +146,14 @@ public class LoginScreenTest {
         return screen.getView().findViewById(id);
     }
 
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    /** Puts a recorder of the calls in place of the owner's field of the given interface type. */
-    static List<Object[]> record(Object owner, String name, Class<?> api) throws Exception {
-        List<Object[]> calls = new ArrayList<>();
-        Object recorder = Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (proxy, method, args) -> {
+    /** An implementation of the interface that records each call's name and arguments. */
+    static <T> T recorder(Class<T> api, List<Object[]> calls) {
+        return api.cast(Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "recorder";
             }
             calls.add(new Object[]{method.getName(), args});
             return null;
-        });
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, recorder);
-        return calls;
+        }));
     }
 }
