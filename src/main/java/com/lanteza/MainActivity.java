@@ -188,6 +188,17 @@ public class MainActivity extends AppCompatActivity implements ViewActionHandler
         }
     }
 
+    /** A screen's progress: PlaceholderConfig shows it, EmptyHolder hides it. */
+    @Subscribe
+    public void onProgressShown(PlaceholderConfig event) {
+        findViewById(R.id.progress).setVisibility(View.VISIBLE);
+    }
+
+    @Subscribe
+    public void onProgressHidden(EmptyHolder event) {
+        findViewById(R.id.progress).setVisibility(View.GONE);
+    }
+
     @Subscribe
     public void onMenuLoaded(ArrayList<PageNode> menu) {
         navigationMenu = menu;

@@ -1,10 +1,12 @@
 package com.lanteza;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.squareup.otto.Bus;
 
@@ -33,5 +35,17 @@ public class AppStartTest {
         assertTrue(controller.get().getLifecycle().getCurrentState().isAtLeast(android.arch.lifecycle.Lifecycle.State.RESUMED));
         Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(com.lanteza.R.id.rootLayout);
         assertTrue(shown instanceof AuthenticationFragment);
+    }
+
+    @Test
+    public void aScreensProgressShowsOverTheHost() {
+        TestKernel.withPlainHttpClient();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseFragment screen = (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+
+        screen.showProgress();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
+        screen.hideProgress();
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
 }
