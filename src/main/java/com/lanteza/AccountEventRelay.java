@@ -23,7 +23,8 @@ public class AccountEventRelay {
         NavigationController timer = ServiceLocator.getInstance(NavigationController.class);
         timer.loadConfig();
         timer.postCallback(new SessionResetTask());
-        timer.registerListeners();
+        // on the bus for the keep-alive replies; the first keep-alive is the lock task's
+        ServiceLocator.getInstance(ApiService.class).onSuccess(timer);
 
 
         ApiEndpoints service = ServiceLocator.getInstance(ApiEndpoints.class);
